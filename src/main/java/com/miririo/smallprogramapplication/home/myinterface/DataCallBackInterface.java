@@ -1,0 +1,5 @@
+package com.miririo.smallprogramapplication.home.myinterface;
+
+public interface  DataCallBackInterface {
+    public void dataCallBack();
+}

@@ -1,0 +1,42 @@
+package com.miririo.smallprogramapplication.me.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.miririo.smallprogramapplication.R;
+
+public class NearSalesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NearSalesAdapter.ViewHolder target;
+
+  @UiThread
+  public NearSalesAdapter$ViewHolder_ViewBinding(NearSalesAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NearSalesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvWeek = null;
+    target.tvData = null;
+    target.tvValue = null;
+    target.rlAll = null;
+    target.vLine = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.miririo.smallprogramapplication.storeManagement.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.miririo.base.baseActFrgt.EmptyView;
+import com.miririo.smallprogramapplication.R;
+
+public class ChooseHuodongAdvertActivity_ViewBinding implements Unbinder {
+  private ChooseHuodongAdvertActivity target;
+
+  private View rlBackButtonView;
+
+  @UiThread
+  public ChooseHuodongAdvertActivity_ViewBinding(ChooseHuodongAdvertActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChooseHuodongAdvertActivity_ViewBinding(ChooseHuodongAdvertActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.evBaseStatus = Utils.findRequiredViewAsType(source, R.id.ev_base_status, "field 'evBaseStatus'", EmptyView.class);
+    target.rlNoResult = Utils.findRequiredViewAsType(source, R.id.rl_no_result, "field 'rlNoResult'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", RelativeLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_back_button, "method 'onViewClicked'");
+    rlBackButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChooseHuodongAdvertActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.recyclerview = null;
+    target.evBaseStatus = null;
+    target.rlNoResult = null;
+    target.refreshLayout = null;
+    target.llAll = null;
+
+    rlBackButtonView.setOnClickListener(null);
+    rlBackButtonView = null;
+  }
+}

@@ -1,0 +1,94 @@
+package com.miririo.smallprogramapplication.storeManagement.adapter2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.commom.ImageLoader;
+import com.miririo.smallprogramapplication.storeManagement.bean.PopGroupItem;
+import com.miririo.smallprogramapplication.storeManagement.bean.PopImgItem;
+
+import java.util.List;
+
+/**
+ * 设置首页
+ * 图片组选择
+ */
+
+public class SetPopImgRightOneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+
+    public static final int TYPE_LEVEL_0 = 0;
+    public static final int TYPE_LEVEL_1 = 1;
+
+    private OnChooseImgClickListener onChooseImgClickListener;
+
+    public SetPopImgRightOneAdapter(List<MultiItemEntity> data) {
+        super(data);
+        addItemType(TYPE_LEVEL_0, R.layout.item_set_pop_img_right_one_header);
+        addItemType(TYPE_LEVEL_1, R.layout.item_set_pop_img_right_one_item);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
+            case TYPE_LEVEL_0:
+                final PopGroupItem one = (PopGroupItem) item;
+                if (one.isExpanded()) {
+                    helper.setImageResource(R.id.iv_status, R.drawable.ic_sanjiao_open);
+                } else {
+                    helper.setImageResource(R.id.iv_status, R.drawable.ic_sanjiao_close);
+                }
+                helper.setText(R.id.tv_content, one.getGroupName() + "(" + one.getGroupNum() + "张)");
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int pos = helper.getAdapterPosition();
+                        if (one.isExpanded()) {
+                            collapse(pos);
+                            Log.e("点击" + pos, "关闭了" + pos);
+                        } else {
+                            expand(pos);
+                            Log.e("点击" + pos, "开启了" + pos);
+                        }
+                    }
+                });
+                break;
+            case TYPE_LEVEL_1:
+                final PopImgItem two = (PopImgItem) item;
+                //加载图片
+                ImageLoader.getInstance().with(mContext, two.getImageUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.ic_default_200x200);
+
+                if ("1".equals(two.getIsChoose())) {
+                    helper.getView(R.id.rl_status).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.rl_status).setVisibility(View.GONE);
+                }
+
+                //点击事件
+                helper.getView(R.id.rl_all).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if ("1".equals(two.getIsChoose())) {
+                            onChooseImgClickListener.onClickItem(false, two.getImageId());
+                        } else {
+                            onChooseImgClickListener.onClickItem(true, two.getImageId());
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    public interface OnChooseImgClickListener {
+        void onClickItem(boolean isNeedAdd, String imgId);
+    }
+
+    public void setOnChooseImgClickListener(OnChooseImgClickListener onChooseImgClickListener) {
+        this.onChooseImgClickListener = onChooseImgClickListener;
+    }
+
+}
