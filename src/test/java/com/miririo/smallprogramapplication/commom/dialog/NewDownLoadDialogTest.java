@@ -1,0 +1,47 @@
+package com.miririo.smallprogramapplication.commom.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miririo.smallprogramapplication.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewDownLoadDialogTest {
+
+    @Test
+    public void forcedUpdateShowsVersionAndContentAndOnlyTheUpdateButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> pressed = new ArrayList<>();
+        Dialog dialog = NewDownLoadDialog.createLinesDialog(activity, "1", "Faster order list", "2.0.1",
+                new NewDownLoadDialog.Item1ClickListener() {
+                    @Override public void onSureItemClick() { pressed.add("sure"); }
+                    @Override public void onCancelItemClick() { pressed.add("cancel"); }
+                    @Override public void onYesSureItemClick() { pressed.add("yes"); }
+                });
+        dialog.show();
+
+        TextView version = dialog.findViewById(R.id.tev_banben);
+        TextView content = dialog.findViewById(R.id.tev_content);
+        assertEquals("A new version is available(V2.0.1)", version.getText().toString());
+        assertEquals("Faster order list", content.getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.lil_one).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.lil_two).getVisibility());
+
+        dialog.findViewById(R.id.tev_yes_sure).performClick();
+        assertEquals("yes", pressed.get(0));
+        assertTrue(!dialog.isShowing());
+    }
+}
