@@ -1,0 +1,27 @@
+package com.miririo.smallprogramapplication.storeManagement.bean;
+
+import java.io.Serializable;
+
+/**
+ * 图片链接的商品
+ */
+public class DetailImg implements Serializable {
+    private String goodsId;
+    private String goodsImg;
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getGoodsImg() {
+        return goodsImg;
+    }
+
+    public void setGoodsImg(String goodsImg) {
+        this.goodsImg = goodsImg;
+    }
+}

@@ -1,0 +1,45 @@
+package com.miririo.smallprogramapplication.storeManagement.bean;
+
+import java.io.Serializable;
+
+/**
+ * 店铺的商品分类
+ */
+public class ShopGoodsCateInfo implements Serializable {
+    private String cateId;
+    private String cateName;
+    private String goodsNum;
+    private String isChoose = "0";
+
+    public String getCateId() {
+        return cateId;
+    }
+
+    public void setCateId(String cateId) {
+        this.cateId = cateId;
+    }
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public void setCateName(String cateName) {
+        this.cateName = cateName;
+    }
+
+    public String getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(String goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+    public String getIsChoose() {
+        return isChoose;
+    }
+
+    public void setIsChoose(String isChoose) {
+        this.isChoose = isChoose;
+    }
+}
