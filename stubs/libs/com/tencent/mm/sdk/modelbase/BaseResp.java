@@ -1,0 +1,12 @@
+/* Stand-in for the WeChat SDK's BaseResp (com.tencent.mm.sdk, not served here): WeChat's answer to a request. */
+package com.tencent.mm.sdk.modelbase;
+
+public class BaseResp {
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+    }
+
+    public int errCode;
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Umeng share's ShareContent (com.umeng.socialize, not served here): what one share carries. */
+package com.umeng.socialize;
+
+import com.umeng.socialize.media.UMImage;
+
+public class ShareContent {
+    public String mTitle;
+    public String mText;
+    public String mTargetUrl;
+    public UMImage mMedia;
+}
