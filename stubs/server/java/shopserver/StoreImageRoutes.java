@@ -71,6 +71,9 @@ final class StoreImageRoutes {
             if ("pop".equals(list) && chosen.size() > 1) {
                 throw new ShopServer.Refusal("30004", "弹窗广告只能设置一张");
             }
+            if ("pop".equals(list) && "0".equals(call.param("openFlag")) && chosen.isEmpty()) {
+                throw new ShopServer.Refusal("30007", "请选择弹窗广告图片");
+            }
             images(server).put(list, chosen);
             if ("pop".equals(list) && call.param("openFlag") != null) {
                 images(server).put("popOpenFlag", call.param("openFlag"));
