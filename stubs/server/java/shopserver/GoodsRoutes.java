@@ -46,21 +46,7 @@ final class GoodsRoutes {
         });
         server.on("goods/addShopGoods", call -> {
             for (String numIid : numIids(call)) {
-                if (shopGoods(server, numIid) != null) {
-                    continue;
-                }
-                JSONObject item = platformGoods(server, numIid);
-                JSONObject added = new JSONObject(true);
-                added.put("numIid", numIid);
-                added.put("goodsStatus", "1");
-                added.put("checkPrice", "0");
-                added.put("salePrice", item.getString("suggestSalePrice"));
-                JSONObject prices = new JSONObject(true);
-                for (JSONObject option : options(item)) {
-                    prices.put(option.getString("optionId"), option.getString("suggestSalePrice"));
-                }
-                added.put("optionPrices", prices);
-                goods(server).getJSONArray("shopGoods").add(added);
+                addShopGoods(server, numIid);
             }
             return null;
         });
@@ -182,6 +168,25 @@ final class GoodsRoutes {
             }
             return null;
         });
+    }
+
+    /** Puts a platform goods item in the owner's shop, on shelf at the suggested prices (once). */
+    static void addShopGoods(ShopServer server, String numIid) {
+        if (shopGoods(server, numIid) != null) {
+            return;
+        }
+        JSONObject item = platformGoods(server, numIid);
+        JSONObject added = new JSONObject(true);
+        added.put("numIid", numIid);
+        added.put("goodsStatus", "1");
+        added.put("checkPrice", "0");
+        added.put("salePrice", item.getString("suggestSalePrice"));
+        JSONObject prices = new JSONObject(true);
+        for (JSONObject option : options(item)) {
+            prices.put(option.getString("optionId"), option.getString("suggestSalePrice"));
+        }
+        added.put("optionPrices", prices);
+        goods(server).getJSONArray("shopGoods").add(added);
     }
 
     static JSONObject goods(ShopServer server) {
