@@ -20,7 +20,7 @@ import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
 import com.miririo.smallprogramapplication.bean.MessageInfo;
 import com.miririo.smallprogramapplication.commom.message.fragment.MessageFragment;
-import com.miririo.smallprogramapplication.me.adapter.AnalysisInnerPagerAdapter;
+import com.miririo.smallprogramapplication.shopGoodManagement.adapter.AnalysisInnerPagerAdapter;
 import com.miririo.smallprogramapplication.storeManagement.bean.ImageDetailInfo;
 import com.miririo.smallprogramapplication.storeManagement.commom.CustomViewPager;
 

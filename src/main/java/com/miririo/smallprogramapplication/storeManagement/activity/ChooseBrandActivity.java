@@ -18,7 +18,7 @@ import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
 import com.miririo.smallprogramapplication.http.NetWorkStringRequest;
-import com.miririo.smallprogramapplication.me.adapter.AnalysisInnerPagerAdapter;
+import com.miririo.smallprogramapplication.shopGoodManagement.adapter.AnalysisInnerPagerAdapter;
 import com.miririo.smallprogramapplication.storeManagement.bean.BrandInfo;
 import com.miririo.smallprogramapplication.storeManagement.bean.GoodsCategory;
 import com.miririo.smallprogramapplication.storeManagement.fragment.ChooseBrandFragment;
