@@ -233,14 +233,7 @@ final class GoodsRoutes {
         view.put("salePrice", item.getString("suggestSalePrice"));
         view.put("marketPrice", item.getString("suggestSalePrice"));
         view.put("profitPrice", minus(item.getString("suggestSalePrice"), item.getString("supplyPrice")));
-        JSONArray options = new JSONArray();
-        for (JSONObject option : options(item)) {
-            JSONObject each = (JSONObject) option.clone();
-            each.put("goodsId", item.getString("goodsId"));
-            each.put("salePrice", option.getString("suggestSalePrice"));
-            options.add(each);
-        }
-        view.put("optionList", options);
+        view.put("optionList", optionList(item, null));
         return view;
     }
 
@@ -252,15 +245,20 @@ final class GoodsRoutes {
         view.put("goodsStatus", own.getString("goodsStatus"));
         view.put("checkPrice", own.getString("checkPrice"));
         view.put("profitPrice", minus(own.getString("salePrice"), item.getString("supplyPrice")));
+        view.put("optionList", optionList(item, own.getJSONObject("optionPrices")));
+        return view;
+    }
+
+    /** The goods' options with their sale price: the shop's (prices by optionId) or else the suggested one. */
+    private static JSONArray optionList(JSONObject item, JSONObject prices) {
         JSONArray options = new JSONArray();
         for (JSONObject option : options(item)) {
             JSONObject each = (JSONObject) option.clone();
             each.put("goodsId", item.getString("goodsId"));
-            each.put("salePrice", own.getJSONObject("optionPrices").getString(option.getString("optionId")));
+            each.put("salePrice", prices == null ? option.getString("suggestSalePrice") : prices.getString(option.getString("optionId")));
             options.add(each);
         }
-        view.put("optionList", options);
-        return view;
+        return options;
     }
 
     private static JSONObject summary(JSONObject item) {
