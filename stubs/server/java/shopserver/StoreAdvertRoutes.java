@@ -90,20 +90,13 @@ final class StoreAdvertRoutes {
             call.need("userId");
             return popChoices(server, call.need("type"));
         });
-        server.on("shop/getShopGoodsCateInfo", call -> {
-            call.need("userId");
-            return new JSONObject().fluentPut("goodsCateInfo", cateGroups(server, "2".equals(call.param("type")), null));
-        });
         server.on("shop/getShopGoodsBrand", call -> {
             call.need("userId");
-            String cateId = call.need("cateId");
             List<JSONObject> brands = new ArrayList<>();
-            for (JSONObject brand : list(server.section("goods"), "brands")) {
-                if (cateId.equals(brand.getString("cateId"))) {
-                    brands.add(brandInfo(server, brand));
-                }
+            for (Object brand : GoodsRoutes.brands(server, call.need("cateId"), StoreImageRoutes.shelfGoods(server))) {
+                brands.add(brandInfo(server, (JSONObject) brand));
             }
-            return new JSONObject().fluentPut("shopBrandInfo", page(brands, call));
+            return new JSONObject().fluentPut("shopBrandInfo", GoodsRoutes.page(brands, call));
         });
     }
 
@@ -171,7 +164,7 @@ final class StoreAdvertRoutes {
             list.add(new JSONObject(true).fluentPut("groupName", group.getKey())
                     .fluentPut("groupNum", String.valueOf(group.getValue().size())).fluentPut("imageAdsList", group.getValue()));
         }
-        return new JSONObject().fluentPut("imageGroupList", page(list, call));
+        return new JSONObject().fluentPut("imageGroupList", GoodsRoutes.page(list, call));
     }
 
     /** The shop's pictures of one place (1 top advert, 2 activity, 3 icons) with what each links to. */
@@ -257,15 +250,16 @@ final class StoreAdvertRoutes {
         JSONObject images = section(server).getJSONObject("popImages");
         if ("0".equals(type)) {
             JSONArray goodsList = new JSONArray();
-            for (JSONObject goods : shelfGoods(server)) {
+            for (JSONObject goods : StoreImageRoutes.shelfGoods(server)) {
                 String image = images.getJSONObject("goods").getString(goods.getString("goodsId"));
                 if (image != null) {
-                    goodsList.add(new JSONObject(true).fluentPutAll(goods).fluentPut("indexPopInfo", new JSONObject().fluentPut("imgUrl", image)));
+                    goodsList.add(new JSONObject(true).fluentPutAll(goods).fluentPut("freightName3", goods.get("freightArea3"))
+                            .fluentPut("freightName4", goods.get("freightArea4")).fluentPut("indexPopInfo", new JSONObject().fluentPut("imgUrl", image)));
                 }
             }
             return new JSONObject().fluentPut("goodsList", goodsList);
         } else if ("1".equals(type)) {
-            return new JSONObject().fluentPut("goodsCateInfo", cateGroups(server, true, images.getJSONObject("categories")));
+            return new JSONObject().fluentPut("goodsCateInfo", cateGroups(server, images.getJSONObject("categories")));
         } else if ("2".equals(type)) {
             JSONArray brands = new JSONArray();
             for (JSONObject brand : list(server.section("goods"), "brands")) {
@@ -281,24 +275,19 @@ final class StoreAdvertRoutes {
 
     // ---- goods, categories and brands of the shop ----
 
-    /** The categories in one group, each with its number of goods on the shelf; with popImages only those that have one. */
-    private static JSONArray cateGroups(ShopServer server, boolean onlyWithGoods, JSONObject popImages) {
+    /** The categories of the goods on the shelf that have a pop-up picture, in one group. */
+    private static JSONArray cateGroups(ShopServer server, JSONObject popImages) {
         JSONArray categories = new JSONArray();
-        for (JSONObject cate : list(server.section("goods"), "categories")) {
-            int count = goodsCount(server, "cateId", cate.getString("cateId"));
-            String image = popImages == null ? null : popImages.getString(cate.getString("cateId"));
-            if ((count > 0 || !onlyWithGoods) && (popImages == null || image != null)) {
-                JSONObject info = new JSONObject(true).fluentPut("cateId", cate.get("cateId"))
-                        .fluentPut("cateName", cate.get("cateName")).fluentPut("goodsNum", String.valueOf(count));
-                if (image != null) {
-                    info.put("indexPopInfo", new JSONObject().fluentPut("imgUrl", image));
-                }
-                categories.add(info);
+        for (JSONObject cate : GoodsRoutes.categories(server, StoreImageRoutes.shelfGoods(server)).toJavaList(JSONObject.class)) {
+            String image = popImages.getString(cate.getString("cateId"));
+            if (image != null) {
+                categories.add(new JSONObject(true).fluentPut("cateId", cate.get("cateId")).fluentPut("cateName", cate.get("cateName"))
+                        .fluentPut("goodsNum", cate.get("num")).fluentPut("indexPopInfo", new JSONObject().fluentPut("imgUrl", image)));
             }
         }
         JSONArray groups = new JSONArray();
         if (!categories.isEmpty()) {
-            groups.add(new JSONObject(true).fluentPut("cateName", "商品分类").fluentPut("shopGoodsCateInfo", categories));
+            groups.add(new JSONObject(true).fluentPut("cateName", "全部分类").fluentPut("shopGoodsCateInfo", categories));
         }
         return groups;
     }
@@ -306,28 +295,6 @@ final class StoreAdvertRoutes {
     private static JSONObject brandInfo(ShopServer server, JSONObject brand) {
         return new JSONObject(true).fluentPut("brandId", brand.get("brandId")).fluentPut("brandName", brand.get("brandName"))
                 .fluentPut("num", String.valueOf(goodsCount(server, "brandId", brand.getString("brandId"))));
-    }
-
-    /** The shop's goods on the shelf, as platform goods with the shop's price. */
-    private static List<JSONObject> shelfGoods(ShopServer server) {
-        List<JSONObject> goods = new ArrayList<>();
-        for (JSONObject own : list(server.section("goods"), "shopGoods")) {
-            if ("1".equals(own.getString("goodsStatus"))) {
-                for (JSONObject platform : list(server.section("goods"), "platformGoods")) {
-                    if (platform.getString("numIid").equals(own.getString("numIid"))) {
-                        JSONObject one = new JSONObject(true);
-                        for (String key : Arrays.asList("goodsId", "numIid", "goodsName", "goodsImg", "cateId", "brandId",
-                                "supplyPrice", "sales", "isRecommend", "firstPrice3", "firstPrice4", "freightArea3", "freightArea4")) {
-                            one.put(key, platform.get(key));
-                        }
-                        one.fluentPut("marketPrice", platform.get("suggestSalePrice")).fluentPut("salePrice", own.get("salePrice"))
-                                .fluentPut("freightName3", platform.get("freightArea3")).put("freightName4", platform.get("freightArea4"));
-                        goods.add(one);
-                    }
-                }
-            }
-        }
-        return goods;
     }
 
     private static JSONObject shopGoods(ShopServer server, String goodsId) {
@@ -339,7 +306,7 @@ final class StoreAdvertRoutes {
     }
 
     private static JSONObject findGoods(ShopServer server, String goodsId) {
-        for (JSONObject goods : shelfGoods(server)) {
+        for (JSONObject goods : StoreImageRoutes.shelfGoods(server)) {
             if (goods.getString("goodsId").equals(goodsId)) {
                 return goods;
             }
@@ -349,7 +316,7 @@ final class StoreAdvertRoutes {
 
     private static int goodsCount(ShopServer server, String field, String id) {
         int count = 0;
-        for (JSONObject goods : shelfGoods(server)) {
+        for (JSONObject goods : StoreImageRoutes.shelfGoods(server)) {
             if (id != null && id.equals(goods.getString(field))) {
                 count++;
             }
@@ -422,11 +389,5 @@ final class StoreAdvertRoutes {
         } catch (com.alibaba.fastjson.JSONException e) {
             throw new ShopServer.Refusal("10001", "json格式错误");
         }
-    }
-
-    private static List<JSONObject> page(List<JSONObject> all, ShopServer.Call call) {
-        int count = call.intParam("count", 20);
-        int from = Math.max(0, (call.intParam("index", 1) - 1) * count);
-        return all.subList(Math.min(from, all.size()), Math.min(from + count, all.size()));
     }
 }

@@ -2,18 +2,13 @@ package com.miririo.smallprogramapplication.storeManagement.bean;
 
 import java.io.Serializable;
 
+/**
+ * 图片链接的商品
+ */
 public class DetailImg implements Serializable {
-    private String groupId;
     private String goodsId;
     private String goodsImg;
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
+    private String groupId;
 
     public String getGoodsId() {
         return goodsId;
@@ -29,5 +24,13 @@ public class DetailImg implements Serializable {
 
     public void setGoodsImg(String goodsImg) {
         this.goodsImg = goodsImg;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 }

@@ -3,21 +3,28 @@ package com.miririo.smallprogramapplication.storeManagement.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 店铺装修的一张图片及其链接（linkType 1:商品 2:分类 3:品牌 4:自选多个商品 5:无链接）
+ */
 public class ImageDetailInfo implements Serializable {
     private String imageId;
     private String imgUrl;
-    private String typeId;
-    private String typeName;
     private String linkType;
-    private String setFlag;
-    private String isChoose = "0";
-    private String detailNum;
+    private String typeId;
     private String detailName;
+    private String detailNum;
     private List<DetailImg> detailImgList;
     private String goodsId;
+    private String goodsName;
     private String cateId;
+    private String cateName;
     private String brandId;
+    private String brandName;
     private String groupName;
+    private String isChoose;
+    private String isEt;
+    private String typeName;
+    private String setFlag;
 
     public String getImageId() {
         return imageId;
@@ -35,22 +42,6 @@ public class ImageDetailInfo implements Serializable {
         this.imgUrl = imgUrl;
     }
 
-    public String getTypeId() {
-        return typeId;
-    }
-
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
-    }
-
-    public String getTypeName() {
-        return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getLinkType() {
         return linkType;
     }
@@ -59,28 +50,12 @@ public class ImageDetailInfo implements Serializable {
         this.linkType = linkType;
     }
 
-    public String getSetFlag() {
-        return setFlag;
+    public String getTypeId() {
+        return typeId;
     }
 
-    public void setSetFlag(String setFlag) {
-        this.setFlag = setFlag;
-    }
-
-    public String getIsChoose() {
-        return isChoose;
-    }
-
-    public void setIsChoose(String isChoose) {
-        this.isChoose = isChoose;
-    }
-
-    public String getDetailNum() {
-        return detailNum;
-    }
-
-    public void setDetailNum(String detailNum) {
-        this.detailNum = detailNum;
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
     }
 
     public String getDetailName() {
@@ -89,6 +64,14 @@ public class ImageDetailInfo implements Serializable {
 
     public void setDetailName(String detailName) {
         this.detailName = detailName;
+    }
+
+    public String getDetailNum() {
+        return detailNum;
+    }
+
+    public void setDetailNum(String detailNum) {
+        this.detailNum = detailNum;
     }
 
     public List<DetailImg> getDetailImgList() {
@@ -107,12 +90,28 @@ public class ImageDetailInfo implements Serializable {
         this.goodsId = goodsId;
     }
 
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
     public String getCateId() {
         return cateId;
     }
 
     public void setCateId(String cateId) {
         this.cateId = cateId;
+    }
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public void setCateName(String cateName) {
+        this.cateName = cateName;
     }
 
     public String getBrandId() {
@@ -123,11 +122,51 @@ public class ImageDetailInfo implements Serializable {
         this.brandId = brandId;
     }
 
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
     public String getGroupName() {
         return groupName;
     }
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
+    }
+
+    public String getIsChoose() {
+        return isChoose;
+    }
+
+    public void setIsChoose(String isChoose) {
+        this.isChoose = isChoose;
+    }
+
+    public String getIsEt() {
+        return isEt;
+    }
+
+    public void setIsEt(String isEt) {
+        this.isEt = isEt;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public String getSetFlag() {
+        return setFlag;
+    }
+
+    public void setSetFlag(String setFlag) {
+        this.setFlag = setFlag;
     }
 }

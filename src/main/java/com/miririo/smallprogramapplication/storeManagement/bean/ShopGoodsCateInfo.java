@@ -2,6 +2,9 @@ package com.miririo.smallprogramapplication.storeManagement.bean;
 
 import java.io.Serializable;
 
+/**
+ * 店铺的商品分类
+ */
 public class ShopGoodsCateInfo implements Serializable {
     private String cateId;
     private String cateName;

@@ -2,6 +2,9 @@ package com.miririo.smallprogramapplication.storeManagement.bean;
 
 import java.io.Serializable;
 
+/**
+ * 提交分类图标设置（groupType 1:自选多个商品 2:分类 3:品牌 4:自定义商品分组）
+ */
 public class UpdateGroupGoodsInfo implements Serializable {
     private String imageId;
     private String groupName;
