@@ -10,6 +10,9 @@ public class ShopGoodsCateInfo implements Serializable {
     private String cateName;
     private String goodsNum;
     private String isChoose = "0";
+    private String from;
+    private String fromName;
+    private IndexPopInfo indexPopInfo;
 
     public String getCateId() {
         return cateId;
@@ -41,5 +44,29 @@ public class ShopGoodsCateInfo implements Serializable {
 
     public void setIsChoose(String isChoose) {
         this.isChoose = isChoose;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+    }
+
+    public IndexPopInfo getIndexPopInfo() {
+        return indexPopInfo;
+    }
+
+    public void setIndexPopInfo(IndexPopInfo indexPopInfo) {
+        this.indexPopInfo = indexPopInfo;
     }
 }
