@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class DetailImg implements Serializable {
     private String goodsId;
     private String goodsImg;
+    private String groupId;
 
     public String getGoodsId() {
         return goodsId;
@@ -23,5 +24,13 @@ public class DetailImg implements Serializable {
 
     public void setGoodsImg(String goodsImg) {
         this.goodsImg = goodsImg;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 }
