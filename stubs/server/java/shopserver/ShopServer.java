@@ -176,19 +176,26 @@ public final class ShopServer {
             send(exchange, 200, "application/octet-stream", files.get(path));
             return;
         }
-        Route route = routes.get(path.startsWith("/img_upload/") ? "img_upload" : key);
+        // the picture service answers in its own shape: {"error_code", "info", and the data's fields}
+        boolean upload = path.startsWith("/img_upload/");
+        Route route = routes.get(upload ? "img_upload" : key);
         if (route == null) {
             reply(exchange, 404, "application/json", "{\"code\":\"404\",\"info\":\"no such call: " + key + "\"}");
             return;
         }
         JSONObject answer = new JSONObject(true);
+        String code = upload ? "error_code" : "code";
         try {
             Object data = route.answer(call);
-            answer.put("code", "00000");
+            answer.put(code, "00000");
             answer.put("info", "success");
-            answer.put("data", data == null ? new JSONObject() : data);
+            if (upload) {
+                answer.putAll((JSONObject) data);
+            } else {
+                answer.put("data", data == null ? new JSONObject() : data);
+            }
         } catch (Refusal refusal) {
-            answer.put("code", refusal.code);
+            answer.put(code, refusal.code);
             answer.put("info", refusal.getMessage());
         }
         reply(exchange, 200, "application/json", JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect));
