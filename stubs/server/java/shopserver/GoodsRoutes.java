@@ -46,21 +46,7 @@ final class GoodsRoutes {
         });
         server.on("goods/addShopGoods", call -> {
             for (String numIid : numIids(call)) {
-                if (shopGoods(server, numIid) != null) {
-                    continue;
-                }
-                JSONObject item = platformGoods(server, numIid);
-                JSONObject added = new JSONObject(true);
-                added.put("numIid", numIid);
-                added.put("goodsStatus", "1");
-                added.put("checkPrice", "0");
-                added.put("salePrice", item.getString("suggestSalePrice"));
-                JSONObject prices = new JSONObject(true);
-                for (JSONObject option : options(item)) {
-                    prices.put(option.getString("optionId"), option.getString("suggestSalePrice"));
-                }
-                added.put("optionPrices", prices);
-                goods(server).getJSONArray("shopGoods").add(added);
+                addShopGoods(server, numIid);
             }
             return null;
         });
@@ -184,6 +170,25 @@ final class GoodsRoutes {
         });
     }
 
+    /** Puts a platform goods item in the owner's shop, on shelf at the suggested prices (once). */
+    static void addShopGoods(ShopServer server, String numIid) {
+        if (shopGoods(server, numIid) != null) {
+            return;
+        }
+        JSONObject item = platformGoods(server, numIid);
+        JSONObject added = new JSONObject(true);
+        added.put("numIid", numIid);
+        added.put("goodsStatus", "1");
+        added.put("checkPrice", "0");
+        added.put("salePrice", item.getString("suggestSalePrice"));
+        JSONObject prices = new JSONObject(true);
+        for (JSONObject option : options(item)) {
+            prices.put(option.getString("optionId"), option.getString("suggestSalePrice"));
+        }
+        added.put("optionPrices", prices);
+        goods(server).getJSONArray("shopGoods").add(added);
+    }
+
     static JSONObject goods(ShopServer server) {
         return server.section("goods");
     }
@@ -233,14 +238,7 @@ final class GoodsRoutes {
         view.put("salePrice", item.getString("suggestSalePrice"));
         view.put("marketPrice", item.getString("suggestSalePrice"));
         view.put("profitPrice", minus(item.getString("suggestSalePrice"), item.getString("supplyPrice")));
-        JSONArray options = new JSONArray();
-        for (JSONObject option : options(item)) {
-            JSONObject each = (JSONObject) option.clone();
-            each.put("goodsId", item.getString("goodsId"));
-            each.put("salePrice", option.getString("suggestSalePrice"));
-            options.add(each);
-        }
-        view.put("optionList", options);
+        view.put("optionList", optionList(item, null));
         return view;
     }
 
@@ -252,15 +250,20 @@ final class GoodsRoutes {
         view.put("goodsStatus", own.getString("goodsStatus"));
         view.put("checkPrice", own.getString("checkPrice"));
         view.put("profitPrice", minus(own.getString("salePrice"), item.getString("supplyPrice")));
+        view.put("optionList", optionList(item, own.getJSONObject("optionPrices")));
+        return view;
+    }
+
+    /** The goods' options with their sale price: the shop's (prices by optionId) or else the suggested one. */
+    private static JSONArray optionList(JSONObject item, JSONObject prices) {
         JSONArray options = new JSONArray();
         for (JSONObject option : options(item)) {
             JSONObject each = (JSONObject) option.clone();
             each.put("goodsId", item.getString("goodsId"));
-            each.put("salePrice", own.getJSONObject("optionPrices").getString(option.getString("optionId")));
+            each.put("salePrice", prices == null ? option.getString("suggestSalePrice") : prices.getString(option.getString("optionId")));
             options.add(each);
         }
-        view.put("optionList", options);
-        return view;
+        return options;
     }
 
     private static JSONObject summary(JSONObject item) {

@@ -184,7 +184,7 @@ final class StoreImageRoutes {
     }
 
     /** The owner's goods on the shelf, as the app lists them. */
-    private static List<JSONObject> shelfGoods(ShopServer server) {
+    static List<JSONObject> shelfGoods(ShopServer server) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject item : GoodsRoutes.userGoods(server)) {
             if ("1".equals(item.getString("goodsStatus"))) {

@@ -23,6 +23,8 @@ public class ImageDetailInfo implements Serializable {
     private String groupName;
     private String isChoose;
     private String isEt;
+    private String typeName;
+    private String setFlag;
 
     public String getImageId() {
         return imageId;
@@ -150,5 +152,21 @@ public class ImageDetailInfo implements Serializable {
 
     public void setIsEt(String isEt) {
         this.isEt = isEt;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public String getSetFlag() {
+        return setFlag;
+    }
+
+    public void setSetFlag(String setFlag) {
+        this.setFlag = setFlag;
     }
 }
