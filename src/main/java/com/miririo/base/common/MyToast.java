@@ -8,7 +8,22 @@ import android.widget.Toast;
  */
 public class MyToast {
 
+    private final Context context;
+
+    private MyToast(Context context) {
+        this.context = context;
+    }
+
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static MyToast getToast(Context context) {
+        return new MyToast(context.getApplicationContext());
+    }
+
+    /** 系统提示（较长时间显示） */
+    public void systemNotice(String notice) {
+        Toast.makeText(context, notice, Toast.LENGTH_LONG).show();
     }
 }
