@@ -1,0 +1,241 @@
+package com.miririo.smallprogramapplication.storeManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetBottomAllActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetBottomImgActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetMiddleAllActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetMiddleImgActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetPopAllActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetPopImgActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetTopAllActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetTopImgActivity;
+import com.miririo.smallprogramapplication.storeManagement.activity2.SetTopLinkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The store decoration picture screens: top, icons, middle adverts and pop-up, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreImagesTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.server();
+    }
+
+    @Test
+    public void aTopPictureChosenAndSavedIsWhatTheServerHolds() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
+
+        topAll.findViewById(R.id.rl_right_button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
+        SetTopImgActivity library = start(asked, SetTopImgActivity.class);
+        RecyclerView pictures = shown(library, R.id.recyclerview_right, 3);
+        click(pictures, 2, R.id.rl_all);     // the second picture of the goods group (linked to goods 1002)
+        library.findViewById(R.id.tv_btn).performClick();
+        giveBack(topAll, asked, library);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        save(topAll, "shopimage/setShopIndexImage");
+        JSONArray top = images().getJSONArray("top");
+        assertEquals(3, top.size());
+        assertEquals("t12", top.getJSONObject(2).getString("imageId"));
+        assertEquals("1002", top.getJSONObject(2).getString("goodsIds"));
+        assertTrue(topAll.isFinishing());
+    }
+
+    @Test
+    public void aReorderedTopIsKept() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
+        ((BaseItemDraggableAdapter) list.getAdapter()).onItemDragMoving(
+                list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+
+        save(topAll, "shopimage/setShopIndexImage");
+        assertEquals("t51", images().getJSONArray("top").getJSONObject(0).getString("imageId"));
+        assertEquals("t11", images().getJSONArray("top").getJSONObject(1).getString("imageId"));
+    }
+
+    @Test
+    public void aLinkSetToACategoryIsSaved() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
+        click(list, 1, R.id.ll_all);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_one).performClick();     // 设置链接
+        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
+        SetTopLinkActivity link = start(asked, SetTopLinkActivity.class);
+        link.findViewById(R.id.rb_link_type).performClick();
+        Screens.waitUntil(() -> true);
+        RecyclerView cates = shown(link, R.id.recyclerview_right, 1);
+        click(cates, 0, R.id.rl_all);
+        link.findViewById(R.id.tv_btn).performClick();
+        giveBack(topAll, asked, link);
+
+        save(topAll, "shopimage/setShopIndexImage");
+        JSONObject second = images().getJSONArray("top").getJSONObject(1);
+        assertEquals("2", second.getString("linkType"));
+        assertEquals("101", second.getString("cateId"));
+    }
+
+    @Test
+    public void aWholeSetReplacesTheTopPictures() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
+        topAll.findViewById(R.id.rl_right_button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
+        SetTopImgActivity library = start(asked, SetTopImgActivity.class);
+        RecyclerView styles = shown(library, R.id.recyclerview_left, 5);
+        click(styles, 3, R.id.rl_all);     // 套图
+        click(shown(library, R.id.recyclerview_right, 1), 0, R.id.btn_use_type_one);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure).performClick();
+        giveBack(topAll, asked, library);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        save(topAll, "shopimage/setShopIndexImage");
+        assertEquals("t41", images().getJSONArray("top").getJSONObject(0).getString("imageId"));
+    }
+
+    @Test
+    public void anIconAddedWithoutANameIsRefusedAndTheScreenStays() {
+        SetMiddleAllActivity icons = Robolectric.buildActivity(SetMiddleAllActivity.class).setup().get();
+        shown(icons, R.id.recyclerview, 2);
+        icons.findViewById(R.id.rl_tubiao_add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(icons).getNextStartedActivityForResult();
+        SetMiddleImgActivity library = start(asked, SetMiddleImgActivity.class);
+        click(shown(library, R.id.recyclerview_right, 4), 3, R.id.rl_all);
+        library.findViewById(R.id.tv_btn).performClick();
+        giveBack(icons, asked, library);
+
+        save(icons, "shopimage/setShopGroupGoodsInfo");
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, images().getJSONArray("groups").size());
+        assertTrue(!icons.isFinishing());
+    }
+
+    @Test
+    public void aDeletedIconIsGoneFromTheServer() {
+        SetMiddleAllActivity icons = Robolectric.buildActivity(SetMiddleAllActivity.class).setup().get();
+        RecyclerView list = shown(icons, R.id.recyclerview, 2);
+        click(list, 0, R.id.rl_all);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_four).performClick();     // 删除
+
+        save(icons, "shopimage/setShopGroupGoodsInfo");
+        JSONArray groups = images().getJSONArray("groups");
+        assertEquals(1, groups.size());
+        assertEquals("新品", groups.getJSONObject(0).getString("groupName"));
+        assertEquals("1001;1002", groups.getJSONObject(0).getString("goodsIds"));
+    }
+
+    @Test
+    public void aMiddleAdvertAddedIsSaved() {
+        SetBottomAllActivity middle = Robolectric.buildActivity(SetBottomAllActivity.class).setup().get();
+        shown(middle, R.id.recyclerview, 1);
+        middle.findViewById(R.id.rl_right_button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(middle).getNextStartedActivityForResult();
+        SetBottomImgActivity library = start(asked, SetBottomImgActivity.class);
+        click(shown(library, R.id.recyclerview_right, 2), 1, R.id.rl_all);
+        library.findViewById(R.id.tv_btn).performClick();
+        giveBack(middle, asked, library);
+
+        save(middle, "shopimage/setShopIndexImage");
+        JSONArray saved = images().getJSONArray("middle");
+        assertEquals(2, saved.size());
+        assertEquals("m11", saved.getJSONObject(1).getString("imageId"));
+        assertEquals("1001", saved.getJSONObject(1).getString("goodsIds"));
+    }
+
+    @Test
+    public void aPopUpOpenedWithoutAPictureIsRefusedThenSavedWithOne() {
+        SetPopAllActivity pop = Robolectric.buildActivity(SetPopAllActivity.class).setup().get();
+        Screens.waitForCall(server, "shopimage/getShopImageDetail");
+        Screens.waitUntil(() -> pop.findViewById(R.id.rl_no_add).getVisibility() == View.VISIBLE);
+        pop.findViewById(R.id.sb_ios).performClick();
+        save(pop, "shopimage/setShopIndexImage");
+        assertEquals("请选择弹窗广告图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", images().getString("popOpenFlag"));
+
+        pop.findViewById(R.id.rl_no_add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(pop).getNextStartedActivityForResult();
+        SetPopImgActivity library = start(asked, SetPopImgActivity.class);
+        click(shown(library, R.id.recyclerview_right, 2), 1, R.id.rl_all);
+        library.findViewById(R.id.tv_btn).performClick();
+        giveBack(pop, asked, library);
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.rl_yes).getVisibility());
+
+        save(pop, "shopimage/setShopIndexImage");
+        assertEquals("p11", images().getJSONArray("pop").getJSONObject(0).getString("imageId"));
+        assertEquals("0", images().getString("popOpenFlag"));
+    }
+
+    @Test
+    public void anEmptyLibraryShowsNoPictures() {
+        images().put("library", new JSONArray());
+        SetTopImgActivity library = Robolectric.buildActivity(SetTopImgActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        Screens.waitForCall(server, "shopimage/getAdvertImageList");
+        Screens.waitUntil(() -> library.findViewById(R.id.rl_no).getVisibility() == View.VISIBLE
+                && library.findViewById(R.id.ll_yes).getVisibility() == View.GONE);
+    }
+
+    private JSONObject images() {
+        return server.section("storeImages");
+    }
+
+    /** The list once it shows the given number of rows. */
+    private static RecyclerView shown(Activity activity, int id, int rows) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                && list.findViewHolderForAdapterPosition(rows - 1) != null);
+        return list;
+    }
+
+    private static void click(RecyclerView list, int row, int id) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        Screens.waitUntil(() -> true);
+    }
+
+    private static <T extends Activity> T start(ShadowActivity.IntentForResult asked, Class<T> type) {
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, asked.intent).setup().get();
+    }
+
+    private static void giveBack(Activity to, ShadowActivity.IntentForResult asked, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(asked.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Screens.waitUntil(() -> true);
+    }
+
+    /** Confirms the screen's 确定 and waits for the server's answer: the screen closes, or says why not. */
+    private void save(Activity activity, String call) {
+        ShadowToast.reset();
+        activity.findViewById(R.id.tv_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_pos).performClick();
+        Screens.waitForCall(server, call);
+        Screens.waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+}
