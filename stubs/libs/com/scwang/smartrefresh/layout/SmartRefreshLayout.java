@@ -1,0 +1,75 @@
+/*
+ * Replaces com.scwang.smartrefresh.layout.SmartRefreshLayout of SmartRefreshLayout 1.x (not served here):
+ * a pull-to-refresh layout around one content view, built on the support library's SwipeRefreshLayout.
+ * A pull (while enabled) or autoRefresh() shows the spinner and calls the OnRefreshListener;
+ * finishRefresh() hides it. Loading more at the bottom is left to the list's adapter (the screens
+ * switch it off here).
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+
+    // SwipeRefreshLayout has its own OnRefreshListener: this layout's listener is named in full
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (mRefreshListener != null) {
+                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        setRefreshing(false);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadmore() {
+        return this; // nothing to finish: loading more is the adapter's
+    }
+
+    /** Refreshes as if pulled: shows the spinner and calls the listener. */
+    @Override
+    public boolean autoRefresh() {
+        if (isRefreshing()) {
+            return false;
+        }
+        setRefreshing(true);
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadmore(boolean enable) {
+        return this; // no loading more here: every screen switches it off
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableAutoLoadmore(boolean enable) {
+        return this; // as setEnableLoadmore
+    }
+}

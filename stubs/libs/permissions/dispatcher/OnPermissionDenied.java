@@ -1,0 +1,17 @@
+/*
+ * Replaces permissions.dispatcher.OnPermissionDenied of PermissionsDispatcher 2.x (not served here):
+ * marks the method called when the permissions are refused.
+ */
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface OnPermissionDenied {
+
+    String[] value();
+}
