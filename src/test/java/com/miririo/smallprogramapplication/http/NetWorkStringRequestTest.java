@@ -94,7 +94,7 @@ public class NetWorkStringRequestTest {
     }
 
     @Test
-    public void postSendsItsParametersAsAForm() {
+    public void postSendsItsParametersAndTheServerKeepsThem() {
         ShopServer server = Screens.server();
         Map<String, String> params = new HashMap<>();
         params.put("userId", "10001");
