@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p target/classes target/test-classes target/generated-sources/r
 res=()
-packages=com.miririo.xunkubase
+packages=com.miririo.xunkubase:com.miririo.mysettinglibrary
 for aar in target/aar/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"

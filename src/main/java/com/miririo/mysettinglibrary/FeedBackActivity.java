@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.bigkoo.svprogresshud.listener.OnDismissListener;
 import com.miririo.base.common.MyToast;
+import com.miririo.base.common.util.EmojiFilter;
 import com.miririo.base.nohttp.CallServer;
 import com.miririo.base.nohttp.HttpListener;
 import com.miririo.base.utils.DataUtil;

@@ -33,7 +33,7 @@ import com.miririo.base.baseActFrgt.EmptyView;
 import com.miririo.base.common.MyToast;
 import com.miririo.base.common.util.JsonUtil;
 import com.miririo.base.utils.DataUtil;
-import com.miririo.mysettinglibrary.WebActivity;
+import com.miririo.smallprogramapplication.commom.WebActivity;
 import com.miririo.smallprogramapplication.MainActivity;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.miririo.base.common.MyToast;
-import com.miririo.mysettinglibrary.EmojiFilter;
+import com.miririo.base.common.util.EmojiFilter;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
