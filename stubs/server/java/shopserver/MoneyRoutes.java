@@ -15,30 +15,14 @@ final class MoneyRoutes {
 
     static void register(ShopServer server) {
         server.on("user/getUserGold", call -> {
-            JSONObject owner = owner(server, call);
+            JSONObject userInfo = gold(owner(server, call), "totalGold", "orderReward", "recommendedReward", "supplyChainReward");
             String type = call.param("type") == null ? "1" : call.param("type");
-            JSONArray incomes = server.section("money").getJSONArray("incomes");
-            JSONObject userInfo = new JSONObject(true);
-            userInfo.put("orderReward", sum(incomes, "type", "1"));
-            userInfo.put("recommendedReward", sum(incomes, "type", "2"));
-            userInfo.put("supplyChainReward", sum(incomes, "type", "3"));
-            userInfo.put("totalGold", sum(incomes, "type", null));
-            userInfo.put("gold", owner.getString("gold"));
-            userInfo.put("incomeDetail", page(incomes, "type", type, call));
+            userInfo.put("incomeDetail", page(server.section("money").getJSONArray("incomes"), "type", type, call));
             return data("userInfo", userInfo);
         });
         server.on("user/getUserGoldRecord", call -> {
-            JSONObject owner = owner(server, call);
-            JSONArray records = server.section("money").getJSONArray("goldRecords");
-            JSONArray incomes = server.section("money").getJSONArray("incomes");
-            JSONObject userInfo = new JSONObject(true);
-            userInfo.put("gold", owner.getString("gold"));
-            userInfo.put("totalGold", sum(incomes, "type", null));
-            userInfo.put("recommendedReward", sum(incomes, "type", "2"));
-            userInfo.put("cashWithdrawal", owner.getString("cashWithdrawal"));
-            userInfo.put("collectingGold", owner.getString("collectingGold"));
-            JSONObject data = data("userInfo", userInfo);
-            data.put("userGoldRecordList", page(records, "goldType", call.need("goldType"), call));
+            JSONObject data = data("userInfo", gold(owner(server, call), "gold", "totalGold", "recommendedReward", "cashWithdrawal", "collectingGold"));
+            data.put("userGoldRecordList", page(server.section("money").getJSONArray("goldRecords"), "goldType", call.need("goldType"), call));
             return data;
         });
         server.on("account/withdrawAccountList", call -> {
@@ -161,14 +145,13 @@ final class MoneyRoutes {
         return page;
     }
 
-    private static String sum(JSONArray all, String field, String value) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (Object item : all) {
-            if (value == null || value.equals(((JSONObject) item).getString(field))) {
-                total = total.add(new BigDecimal(((JSONObject) item).getString("money")));
-            }
+    /** The owner's sums of money under the keys asked for. */
+    private static JSONObject gold(JSONObject owner, String... keys) {
+        JSONObject userInfo = new JSONObject(true);
+        for (String key : keys) {
+            userInfo.put(key, owner.getString(key));
         }
-        return money(total);
+        return userInfo;
     }
 
     private static String money(BigDecimal amount) {
