@@ -21,7 +21,7 @@ public class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
                 .error(R.drawable.ic_default_500x300)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new RoundedCornersTransformation(context, 4, 0, RoundedCornersTransformation.CornerType.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), 4, 0))
                 .dontAnimate()
                 .into(imageView);
     }

@@ -255,7 +255,7 @@ public class ImageLoader {
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .bitmapTransform(new CropCircleTransformation(mcontext))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(mcontext).getBitmapPool()))
                 .dontAnimate()
                 .into(imageView);
     }
@@ -288,7 +288,7 @@ public class ImageLoader {
                 .error(resource)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new CropCircleTransformation(context))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                 .dontAnimate()
                 .into(imageView);
     }
@@ -305,7 +305,7 @@ public class ImageLoader {
                         .placeholder(resource)
                         .error(resource)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .bitmapTransform(new CropCircleTransformation(mcontext))
+                        .bitmapTransform(new CropCircleTransformation(Glide.get(mcontext).getBitmapPool()))
                         .dontAnimate()
                         .into(imageView);
                 break;
@@ -317,7 +317,7 @@ public class ImageLoader {
                         .error(resource)
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .bitmapTransform(new CropCircleTransformation(mcontext))
+                        .bitmapTransform(new CropCircleTransformation(Glide.get(mcontext).getBitmapPool()))
                         .dontAnimate()
                         .into(imageView);
                 break;
@@ -330,7 +330,7 @@ public class ImageLoader {
                         .error(resource)
                         .fitCenter()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .bitmapTransform(new CropCircleTransformation(mcontext))
+                        .bitmapTransform(new CropCircleTransformation(Glide.get(mcontext).getBitmapPool()))
                         .dontAnimate()
                         .into(imageView);
                 break;
@@ -354,7 +354,7 @@ public class ImageLoader {
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new RoundedCornersTransformation(mcontext, radius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(mcontext).getBitmapPool(), radius, 0))
                 .dontAnimate()
                 .into(imageView);
     }
@@ -376,7 +376,7 @@ public class ImageLoader {
                 .error(resource)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new RoundedCornersTransformation(mcontext, radius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(mcontext).getBitmapPool(), radius, 0))
                 .dontAnimate()
                 .into(imageView);
     }
@@ -388,7 +388,7 @@ public class ImageLoader {
                 .placeholder(R.drawable.ic_meed)
                 .error(R.drawable.ic_meed)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new RoundedCornersTransformation(context, radius, 0, RoundedCornersTransformation.CornerType.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), radius, 0))
                 .dontAnimate()
                 .into(imageView);
     }

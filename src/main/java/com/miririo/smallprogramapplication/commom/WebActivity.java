@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
+import com.yolanda.nohttp.rest.Request;
 
 /**
  * 网页：extras 有 url（type 为 "2" 时是网页内容）、title、back_content（返回键旁的文字）、rightConten（右边文字）
@@ -58,8 +59,19 @@ public class WebActivity extends BasicActivity {
         if ("2".equals(text(bundle, "type"))) {
             webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         } else {
-            webView.loadUrl(url);
+            webView.loadUrl(pointed(url));
         }
+    }
+
+    /** 设置了 shop.server（如 http://127.0.0.1:8080）时，网页地址的协议、主机和端口换成它，路径不变（与网络请求相同） */
+    private static String pointed(String url) {
+        String server = System.getProperty(Request.SERVER_SETTING);
+        int scheme = url.indexOf("://");
+        if (server == null || server.isEmpty() || scheme < 0) {
+            return url;
+        }
+        int path = url.indexOf('/', scheme + 3);
+        return server.replaceAll("/+$", "") + (path < 0 ? "" : url.substring(path));
     }
 
     private static String text(Bundle bundle, String key) {

@@ -15,7 +15,6 @@ public class JsonUtil {
         try {
             return JSON.parseObject(json, clazz);
         } catch (RuntimeException e) {
-            e.printStackTrace();
             return null;
         }
     }
@@ -28,7 +27,7 @@ public class JsonUtil {
                 return list;
             }
         } catch (RuntimeException e) {
-            e.printStackTrace();
+            // 格式不对
         }
         return new ArrayList<>();
     }
