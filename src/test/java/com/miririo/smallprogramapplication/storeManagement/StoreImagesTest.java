@@ -44,7 +44,7 @@ public class StoreImagesTest {
 
     @Before
     public void setUp() {
-        server = Screens.server();
+        server = Decoration.server();
     }
 
     @Test
