@@ -1,13 +1,17 @@
 /*
- * Stand-in for NiceVideoPlayer's NiceVideoPlayerManager (not served here): the one player that
- * plays, paused when its screen is left by the Home key and released when the screen is closed.
+ * Replaces com.xiao.nicevideoplayer.NiceVideoPlayerManager of NiceVieoPlayer (not served here): knows
+ * the player that played last: paused when its screen is left by the Home key and going on when it
+ * comes back, leaving its full screen on back, released when its screen is closed.
  */
 package com.xiao.nicevideoplayer;
 
-public class NiceVideoPlayerManager {
+public final class NiceVideoPlayerManager {
 
     private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer current;
+
+    private NiceVideoPlayerManager() {
+    }
 
     public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
@@ -17,20 +21,20 @@ public class NiceVideoPlayerManager {
     }
 
     void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
-        if (current != null && current != player) {
+        if (current != player && current != null) {
             current.release();
         }
         current = player;
     }
 
     public void suspendNiceVideoPlayer() {
-        if (current != null && current.isPlaying()) {
+        if (current != null && (current.isPlaying() || current.isBufferingPlaying())) {
             current.pause();
         }
     }
 
     public void resumeNiceVideoPlayer() {
-        if (current != null && current.isPaused()) {
+        if (current != null && (current.isPaused() || current.isBufferingPaused())) {
             current.restart();
         }
     }
@@ -42,12 +46,17 @@ public class NiceVideoPlayerManager {
         }
     }
 
-    /** Back pressed: true when the player took it (it never plays full screen here). */
-    public boolean onBackPressd() {
-        return false;
-    }
-
+    /** Releases the current player. */
     public void finishBack() {
         releaseNiceVideoPlayer();
+    }
+
+    /** Leaves the current player's full screen; true when back was used up so. */
+    public boolean onBackPressd() {
+        if (current != null && current.isFullScreen()) {
+            current.exitFullScreen();
+            return true;
+        }
+        return false;
     }
 }
