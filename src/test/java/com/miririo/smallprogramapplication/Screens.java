@@ -2,7 +2,18 @@ package com.miririo.smallprogramapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.miririo.base.common.util.JsonUtil;
+import com.miririo.smallprogramapplication.login.UserInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import java.util.concurrent.Callable;
 
@@ -41,5 +52,41 @@ public final class Screens {
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */
     public static void waitForCall(final ShopServer server, final String path) {
         waitUntil(() -> server.calls.contains(path));
+    }
+
+    /**
+     * Signs the seed's owner in as VerifyCodeActivity does: asks for a code, logs in with it, and keeps the
+     * answer's userInfo in MyApplication and the "record" preferences. Returns the signed-in user.
+     */
+    public static UserInfo signIn(ShopServer server) {
+        String mobile = server.section("owner").getString("mobile");
+        answer(server, "user/sendCode?type=1&mobile=" + mobile);
+        String code = server.state.getJSONObject("sentCodes").getString(mobile);
+        JSONObject login = answer(server, "user/login?recommendCode=&mobile=" + mobile + "&mobileCode=" + code);
+        UserInfo userInfo = JsonUtil.parseJson(login.getJSONObject("data").getString("userInfo"), UserInfo.class);
+        MyApplication.getInstance().setUserInfo(userInfo);
+        MyApplication.getInstance().getSharedPreferences("record", Context.MODE_PRIVATE).edit()
+                .putString("idNumber", userInfo.getMobile())
+                .putString("userId", userInfo.getUserId())
+                .putString("loginIdentifier", userInfo.getLoginIdentifier())
+                .commit();
+        return userInfo;
+    }
+
+    private static JSONObject answer(ShopServer server, String call) {
+        try (InputStream in = new URL(server.address() + "/easy_applet_app/" + call).openStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            JSONObject answer = JSON.parseObject(body.toString("UTF-8"));
+            if (!"00000".equals(answer.getString("code"))) {
+                throw new AssertionError(call + " refused: " + answer);
+            }
+            return answer;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
