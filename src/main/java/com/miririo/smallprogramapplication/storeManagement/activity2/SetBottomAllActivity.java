@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.storeManagement.activity2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.miririo.base.common.MyToast;
 import com.miririo.base.common.util.JsonUtil;
 import com.miririo.mysettinglibrary.MyAlertDialog;
 import com.miririo.smallprogramapplication.MyApplication;
@@ -60,6 +62,7 @@ public class SetBottomAllActivity extends BasicActivity {
     private SetTopAllAdapter adapter;
     private List<ImageDetailInfo> imageDetailInfoList = new ArrayList<>();
     private int choosePosition = -1;
+    private NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,14 @@ public class SetBottomAllActivity extends BasicActivity {
         ButterKnife.bind(this);
 
         mSVProgressHUD = new SVProgressHUD(this);
+        onNetWorkResponse = new PicturesResponse(this, mSVProgressHUD) {
+            @Override
+            void onPictures(JSONObject data) throws JSONException {
+                imageDetailInfoList.clear();
+                imageDetailInfoList.addAll(JsonUtil.parseJsonList(data.getString("imageList"), ImageDetailInfo.class));
+                showList();
+            }
+        };
         application = (MyApplication) getApplication();
         initView();
         getShopImageDetail();
@@ -175,62 +186,85 @@ public class SetBottomAllActivity extends BasicActivity {
                 startActivityForResult(new Intent(this, SetBottomImgActivity.class), 4184);
                 break;
             case R.id.tv_btn:
-                MyAlertDialog myAlertDialog = new MyAlertDialog(this).builder("0.85");
-                myAlertDialog.setMsg("确定设置中间广告图？")
-                        .setNegativeButton(getString(R.string.btn_choose_no), new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        });
-                myAlertDialog.setPositiveButton(getString(R.string.btn_string_choose_yes), new View.OnClickListener() {
+                confirmSave(this, "确定设置中间广告图？", mSVProgressHUD, new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        mSVProgressHUD.showWithStatus("处理中");
+                    public void run() {
                         setShopIndexImage();
                     }
                 });
-                myAlertDialog.setCancelable(true);
-                myAlertDialog.show();
                 break;
         }
     }
 
-    NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse = new NetWorkStringRequest.OnNetWorkResponse() {
+    /**
+     * 确定保存前的提示，确定后显示处理中并保存
+     */
+    static void confirmSave(BasicActivity activity, String msg, final SVProgressHUD hud, final Runnable save) {
+        MyAlertDialog myAlertDialog = new MyAlertDialog(activity).builder("0.85");
+        myAlertDialog.setMsg(msg)
+                .setNegativeButton(activity.getString(R.string.btn_choose_no), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
+        myAlertDialog.setPositiveButton(activity.getString(R.string.btn_string_choose_yes), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hud.showWithStatus("处理中");
+                save.run();
+            }
+        });
+        myAlertDialog.setCancelable(true);
+        myAlertDialog.show();
+    }
+
+    /**
+     * 图片页的应答：0 获取的图片交给 onPictures，1 保存成功后关闭页面并返回 RESULT_OK；失败时提示
+     */
+    abstract static class PicturesResponse implements NetWorkStringRequest.OnNetWorkResponse {
+        private final Activity activity;
+        private final SVProgressHUD hud;
+
+        PicturesResponse(Activity activity, SVProgressHUD hud) {
+            this.activity = activity;
+            this.hud = hud;
+        }
+
+        abstract void onPictures(JSONObject data) throws JSONException;
+
         @Override
         public void onSuccess(int what, Response<String> response) {
             try {
                 JSONObject jsonObject = new JSONObject(response.get());
                 if (!"00000".equals(jsonObject.getString("code"))) {
-                    mSVProgressHUD.dismissImmediately();
-                    showToast(jsonObject.getString("info"));
+                    hud.dismissImmediately();
+                    MyToast.show(MyApplication.getInstance().getApplicationContext(), jsonObject.getString("info"));
                 } else if (what == 0) {
-                    imageDetailInfoList.clear();
-                    imageDetailInfoList.addAll(JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("imageList"), ImageDetailInfo.class));
-                    showList();
+                    onPictures(jsonObject.getJSONObject("data"));
                 } else {
-                    mSVProgressHUD.dismissImmediately();
-                    mSVProgressHUD.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
-                    setResult(RESULT_OK);
-                    finish();
+                    hud.dismissImmediately();
+                    hud.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
+                    activity.setResult(RESULT_OK);
+                    activity.finish();
                 }
             } catch (JSONException e) {
-                mSVProgressHUD.dismissImmediately();
+                hud.dismissImmediately();
                 e.printStackTrace();
             }
         }
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
-            mSVProgressHUD.dismissImmediately();
-            showToast("网络错误");
+            hud.dismissImmediately();
+            MyToast.show(MyApplication.getInstance().getApplicationContext(), "网络错误");
         }
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
-            mSVProgressHUD.dismissImmediately();
-            showToast("服务器异常");
+            hud.dismissImmediately();
+            MyToast.show(MyApplication.getInstance().getApplicationContext(), "服务器异常");
         }
-    };
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -17,7 +17,6 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.miririo.base.common.util.JsonUtil;
 import com.miririo.base.utils.DataUtil;
-import com.miririo.mysettinglibrary.MyAlertDialog;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
@@ -26,7 +25,6 @@ import com.miririo.smallprogramapplication.http.NetWorkStringRequest;
 import com.miririo.smallprogramapplication.storeManagement.bean.ImageDetailInfo;
 import com.miririo.smallprogramapplication.storeManagement.commom.ChooseSetAdvertDialog;
 import com.yolanda.nohttp.RequestMethod;
-import com.yolanda.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,6 +56,7 @@ public class SetPopAllActivity extends BasicActivity {
     private SVProgressHUD mSVProgressHUD;
     private ImageDetailInfo imageDetailInfo;   //弹窗广告图片，没有时为null
     private String openFlag = "1";  //0 开启 1 关闭
+    private NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +65,15 @@ public class SetPopAllActivity extends BasicActivity {
         ButterKnife.bind(this);
 
         mSVProgressHUD = new SVProgressHUD(this);
+        onNetWorkResponse = new SetBottomAllActivity.PicturesResponse(this, mSVProgressHUD) {
+            @Override
+            void onPictures(JSONObject data) throws JSONException {
+                List<ImageDetailInfo> list = JsonUtil.parseJsonList(data.getString("imageList"), ImageDetailInfo.class);
+                imageDetailInfo = list != null && list.size() > 0 ? list.get(0) : null;
+                openFlag = data.getString("openFlag");
+                showPop();
+            }
+        };
         application = (MyApplication) getApplication();
         tvTitle.setText("设置弹窗广告");
         sbIos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -152,63 +160,15 @@ public class SetPopAllActivity extends BasicActivity {
                 }).show();
                 break;
             case R.id.tv_btn:
-                MyAlertDialog myAlertDialog = new MyAlertDialog(this).builder("0.85");
-                myAlertDialog.setMsg("确定设置弹窗广告？")
-                        .setNegativeButton(getString(R.string.btn_choose_no), new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        });
-                myAlertDialog.setPositiveButton(getString(R.string.btn_string_choose_yes), new View.OnClickListener() {
+                SetBottomAllActivity.confirmSave(this, "确定设置弹窗广告？", mSVProgressHUD, new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        mSVProgressHUD.showWithStatus("处理中");
+                    public void run() {
                         setShopIndexImage();
                     }
                 });
-                myAlertDialog.setCancelable(true);
-                myAlertDialog.show();
                 break;
         }
     }
-
-    NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse = new NetWorkStringRequest.OnNetWorkResponse() {
-        @Override
-        public void onSuccess(int what, Response<String> response) {
-            try {
-                JSONObject jsonObject = new JSONObject(response.get());
-                if (!"00000".equals(jsonObject.getString("code"))) {
-                    mSVProgressHUD.dismissImmediately();
-                    showToast(jsonObject.getString("info"));
-                } else if (what == 0) {
-                    List<ImageDetailInfo> list = JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("imageList"), ImageDetailInfo.class);
-                    imageDetailInfo = list != null && list.size() > 0 ? list.get(0) : null;
-                    openFlag = jsonObject.getJSONObject("data").getString("openFlag");
-                    showPop();
-                } else {
-                    mSVProgressHUD.dismissImmediately();
-                    mSVProgressHUD.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
-                    setResult(RESULT_OK);
-                    finish();
-                }
-            } catch (JSONException e) {
-                mSVProgressHUD.dismissImmediately();
-                e.printStackTrace();
-            }
-        }
-
-        @Override
-        public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
-            mSVProgressHUD.dismissImmediately();
-            showToast("网络错误");
-        }
-
-        @Override
-        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
-            mSVProgressHUD.dismissImmediately();
-            showToast("服务器异常");
-        }
-    };
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
