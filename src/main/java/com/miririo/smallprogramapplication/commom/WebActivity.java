@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.base.BasicActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yolanda.nohttp.rest.Request;
 
 /**
- * 网页：extras 有 url（type 为 "2" 时是网页内容）、title、back_content（返回键旁的文字）、rightConten（右边文字）
+ * 网页：extras 有 url（type 为 "2" 时是网页内容）、title、back_content（返回键旁的文字）、rightConten（右边文字，点它分享本页）
  */
 public class WebActivity extends BasicActivity {
 
@@ -25,12 +27,21 @@ public class WebActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         Bundle bundle = getIntent().getExtras();
-        String url = text(bundle, "url");
-        ((TextView) findViewById(R.id.tv_title)).setText(text(bundle, "title"));
+        final String url = text(bundle, "url");
+        final String title = text(bundle, "title");
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
         ((TextView) findViewById(R.id.tv_top_back_button)).setText(text(bundle, "back_content"));
         TextView tvRight = (TextView) findViewById(R.id.tv_button_right);
         tvRight.setText(text(bundle, "rightConten"));
         tvRight.setVisibility("".equals(text(bundle, "rightConten")) ? View.GONE : View.VISIBLE);
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //分享本页
+                new ShareAction(WebActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ)
+                        .withTitle(title).withText(title).withTargetUrl(url).open();
+            }
+        });
         findViewById(R.id.rl_back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.miririo.smallprogramapplication.commom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,24 +12,27 @@ import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    private static WebActivity open(String url, String type) {
+    private static WebActivity open(String url, String type, String right) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("url", url);
         bundle.putSerializable("title", "用户服务协议");
         bundle.putSerializable("back_content", "");
+        bundle.putSerializable("rightConten", right);
         if (type != null) {
             bundle.putSerializable("type", type);
         }
@@ -39,7 +43,7 @@ public class WebActivityTest {
     @Test
     public void showsTheGivenPageFromTheStandInServerUnderItsTitle() {
         ShopServer server = Screens.server();
-        WebActivity activity = open("http://api.appservice.example/web/html/userProtocol.html", null);
+        WebActivity activity = open("http://api.appservice.example/web/html/userProtocol.html", null, "");
 
         assertEquals("用户服务协议", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_button_right).getVisibility());
@@ -51,8 +55,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void theRightButtonSharesThePage() {
+        WebActivity activity = open("http://api.shop.example/web/html/aboutUs.html", null, "分享");
+
+        activity.findViewById(R.id.tv_button_right).performClick();
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(board).clickOnItem(0);
+        assertEquals("用户服务协议", ShareAction.lastShared.mTitle);
+        assertEquals("http://api.shop.example/web/html/aboutUs.html", ShareAction.lastShared.mTargetUrl);
+    }
+
+    @Test
     public void typeTwoShowsTheGivenContentItself() {
-        WebActivity activity = open("<p>开店第一课</p>", "2");
+        WebActivity activity = open("<p>开店第一课</p>", "2", "");
 
         WebView webView = (WebView) activity.findViewById(R.id.web_view);
         assertEquals("<p>开店第一课</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);

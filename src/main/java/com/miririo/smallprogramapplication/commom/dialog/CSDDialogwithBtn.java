@@ -53,27 +53,22 @@ public class CSDDialogwithBtn extends Dialog {
         tvCancel.setText(cancelText);
         tvCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         tvOk.setText(okText);
-        tvOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (okListener != null) {
-                    okListener.onClick(v);
-                } else {
-                    dismiss();
-                }
-            }
-        });
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (cancelListener != null) {
-                    cancelListener.onClick(v);
-                } else {
-                    dismiss();
-                }
-            }
-        });
+        tvOk.setOnClickListener(buttonClick);
+        tvCancel.setOnClickListener(buttonClick);
     }
+
+    /** 按钮交给调用方设的监听；没设时关闭提示框 */
+    private final View.OnClickListener buttonClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            View.OnClickListener listener = v.getId() == R.id.tv_dialog_ok ? okListener : cancelListener;
+            if (listener != null) {
+                listener.onClick(v);
+            } else {
+                dismiss();
+            }
+        }
+    };
 
     public void setOkListener(View.OnClickListener okListener) {
         this.okListener = okListener;
