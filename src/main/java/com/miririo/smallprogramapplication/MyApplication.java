@@ -113,4 +113,8 @@ public class MyApplication extends Application {
     public String getRetCode() {
         return retCode;
     }
+
+    public void setRetCode(String retCode) {
+        this.retCode = retCode;
+    }
 }
