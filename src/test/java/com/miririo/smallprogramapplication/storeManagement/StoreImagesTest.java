@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -149,6 +150,15 @@ public class StoreImagesTest {
         assertEquals(1, groups.size());
         assertEquals("新品", groups.getJSONObject(0).getString("groupName"));
         assertEquals("1001;1002", groups.getJSONObject(0).getString("goodsIds"));
+    }
+
+    @Test
+    public void anIconsNoteTellsWhereItLeads() {
+        SetMiddleAllActivity icons = Robolectric.buildActivity(SetMiddleAllActivity.class).setup().get();
+        click(shown(icons, R.id.recyclerview, 2), 1, R.id.tv_note);
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertEquals("链接到自选多个商品", ((TextView) note.findViewById(R.id.tv_one)).getText().toString());
+        assertEquals("玫瑰保湿面霜等2个商品", ((TextView) note.findViewById(R.id.tv_two)).getText().toString());
     }
 
     @Test
