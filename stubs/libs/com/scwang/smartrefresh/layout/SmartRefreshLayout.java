@@ -10,6 +10,7 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -32,6 +33,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 }
             }
         });
+    }
+
+    /** With wrap_content height the layout is as high as its content (SwipeRefreshLayout takes all it may). */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View content = getChildCount() > 1 ? getChildAt(1) : null; // child 0 is SwipeRefreshLayout's spinner
+        if (content == null || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            return;
+        }
+        int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
+        int padding = getPaddingTop() + getPaddingBottom();
+        content.measure(width, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? heightMeasureSpec
+                : MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - padding), MeasureSpec.AT_MOST));
+        setMeasuredDimension(getMeasuredWidth(), content.getMeasuredHeight() + padding);
     }
 
     public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
