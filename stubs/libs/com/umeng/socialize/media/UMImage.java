@@ -37,4 +37,10 @@ public class UMImage {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    /** The picture's address (or what else it was made from). */
+    @Override
+    public String toString() {
+        return url != null ? url : bitmap != null ? "bitmap" : "resource " + resId;
+    }
 }

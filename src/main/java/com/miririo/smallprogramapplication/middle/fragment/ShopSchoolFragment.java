@@ -343,7 +343,7 @@ public class ShopSchoolFragment extends Fragment {
     }
 
     private void showSetUpShop() {
-        SetUpShopDialog myQuestionDialog = SetUpShopDialog.createLinesDialog(getContext(), "", new SetUpShopDialog.BtnClickListener() {
+        android.app.Dialog myQuestionDialog = SetUpShopDialog.createLinesDialog(getContext(), "", new SetUpShopDialog.BtnClickListener() {
             @Override
             public void onSureBtnClick() {
                 startActivity(new Intent(getContext(), OpenShopActivity.class));
