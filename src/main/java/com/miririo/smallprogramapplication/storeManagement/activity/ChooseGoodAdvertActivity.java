@@ -151,7 +151,7 @@ public class ChooseGoodAdvertActivity extends BasicActivity {
                                 imageDetailInfo.setTypeId("3");
                                 imageDetailInfo.setDetailNum(imageAdsList.get(position).getBrandNum());
                                 imageDetailInfo.setDetailName(imageAdsList.get(position).getName());
-                                imageDetailInfo.setCateId(imageAdsList.get(position).getBrandId());
+                                imageDetailInfo.setBrandId(imageAdsList.get(position).getBrandId());
                                 imageDetailInfo.setSetFlag(imageAdsList.get(position).getSetFlag());
                             }
                         }else{
