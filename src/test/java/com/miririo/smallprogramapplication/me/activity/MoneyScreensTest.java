@@ -173,9 +173,12 @@ public class MoneyScreensTest {
         ((EditText) activity.findViewById(R.id.edt_tixian)).setText("288.5");
         click(activity.findViewById(R.id.tev_sure));
         enterPayPassword(activity, "123456");
-        Screens.waitUntil(() -> "1000.00".equals(server.section("owner").getString("gold")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.isFinishing());
+        // the screen closes a while after it showed the success
+        Screens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return activity.isFinishing();
+        });
+        assertEquals("1000.00", server.section("owner").getString("gold"));
         assertEquals("-288.50", server.section("money").getJSONArray("goldRecords").getJSONObject(0).getString("money"));
     }
 
