@@ -55,7 +55,7 @@ public class SetHomeAdvertActivityTest {
         Decoration.pick(2);
         Decoration.click(screen, R.id.rl_choose_good);
         ChooseBrandActivity brands = Decoration.next(screen, ChooseBrandActivity.class);
-        Screens.waitUntil(() -> !brands.getSupportFragmentManager().getFragments().isEmpty());
+        Screens.waitUntil(() -> brands.getSupportFragmentManager().getFragments() != null && !brands.getSupportFragmentManager().getFragments().isEmpty());
         ChooseBrandFragment first = (ChooseBrandFragment) brands.getSupportFragmentManager().getFragments().get(0);
         Decoration.row((RecyclerView) first.getView().findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
         Decoration.back(screen, brands);
