@@ -75,6 +75,11 @@ final class Decoration {
         Screens.waitUntil(() -> true);
     }
 
+    /** Whether the view (or one inside it) shows this text. */
+    static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
     /** The intent as another screen gets it: its extras copied through a parcel, as between activities. */
     private static Intent parceled(Intent intent) {
         Parcel parcel = Parcel.obtain();
