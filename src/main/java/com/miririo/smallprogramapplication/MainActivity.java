@@ -33,7 +33,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.githang.statusbar.StatusBarCompat;
@@ -79,7 +79,7 @@ public class MainActivity extends BasicActivity implements BottomNavigationBar.O
     private AppUpdate appUpdate;
     @BindView(R.id.v_point)
     View vPoint;
-    BadgeItem badgeItemFour;
+    TextBadgeItem badgeItemFour;
     BottomNavigationItem bottomNavigationItemFour;
     private HighLight mHightLight;
 
@@ -130,7 +130,7 @@ public class MainActivity extends BasicActivity implements BottomNavigationBar.O
         bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         //设置背景样式
         bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-         badgeItemFour = new BadgeItem();
+         badgeItemFour = new TextBadgeItem();
         badgeItemFour
                 .setHideOnSelect(false)
                 .setTextColor("#F0F8FF")
