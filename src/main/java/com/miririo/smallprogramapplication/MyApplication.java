@@ -94,6 +94,10 @@ public class MyApplication extends Application {
         return isShareEdit;
     }
 
+    public void setIsShareEdit(String isShareEdit) {
+        this.isShareEdit = isShareEdit;
+    }
+
     public boolean isOnPay() {
         return onPay;
     }
