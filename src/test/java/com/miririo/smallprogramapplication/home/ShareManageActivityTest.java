@@ -1,0 +1,102 @@
+package com.miririo.smallprogramapplication.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.home.sharemanage.SelectShopEarnGoodsActivity;
+import com.miririo.smallprogramapplication.home.sharemanage.ShareManageActivity;
+import com.miririo.smallprogramapplication.shopGoodManagement.Shop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareManageActivityTest {
+
+    private static Fragment firstTab(Activity activity) {
+        return Shop.page((ViewPager) activity.findViewById(R.id.view_pager), 0);
+    }
+
+    private static String text(Fragment page, int row, int id) {
+        return ((TextView) Shop.row(page, row, id)).getText().toString();
+    }
+
+    private static JSONArray shared(ShopServer server) {
+        return server.section("homeGoods").getJSONArray("shareGoods");
+    }
+
+    private static void changeRate(Fragment page, String rate) {
+        Shop.row(page, 0, R.id.tev_change_price).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_price)).setText(rate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Shop.confirm();
+    }
+
+    @Test
+    public void sharedGoodsShowTheirEarningAndANewRateIsWhatTheServerHolds() {
+        ShopServer server = Shop.server();
+        ShareManageActivity activity = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
+        Fragment beauty = firstTab(activity);
+        assertEquals("玫瑰保湿面霜", text(beauty, 0, R.id.tev_good_name));
+        assertEquals("10%", text(beauty, 0, R.id.tev_suggested_price));
+        assertEquals("30.00", text(beauty, 0, R.id.tev_supply_price));
+        assertEquals("3.00", text(beauty, 0, R.id.tev_share_price));
+
+        changeRate(beauty, "20");
+        Shop.until(() -> "20".equals(shared(server).getJSONObject(0).getString("rate")));
+        Shop.until(() -> "20%".equals(text(beauty, 0, R.id.tev_suggested_price)));
+        assertEquals("6.00", text(beauty, 0, R.id.tev_share_price));
+    }
+
+    @Test
+    public void goodsAddedToProfitSharingMoveFromTheChoosingListToTheSharedList() {
+        ShopServer server = Shop.server();
+        SelectShopEarnGoodsActivity choose = Robolectric.buildActivity(SelectShopEarnGoodsActivity.class).setup().get();
+        Fragment beauty = firstTab(choose);
+        assertEquals("氨基酸洁面乳", text(beauty, 0, R.id.tev_good_name));
+        Shop.row(beauty, 0, R.id.img_good_select).performClick();
+        choose.findViewById(R.id.tev_start_create_shop).performClick();
+        Shop.confirm();
+        Shop.until(choose::isFinishing);
+        assertEquals("560002", shared(server).getJSONObject(1).getString("numIid"));
+
+        ShareManageActivity manage = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
+        assertEquals("氨基酸洁面乳", text(firstTab(manage), 1, R.id.tev_good_name));
+        SelectShopEarnGoodsActivity again = Robolectric.buildActivity(SelectShopEarnGoodsActivity.class).setup().get();
+        assertEquals("手工牛轧糖", text(firstTab(again), 0, R.id.tev_good_name));
+    }
+
+    @Test
+    public void removingNeedsAChoiceAndAnEmptyRateIsRefused() {
+        ShopServer server = Shop.server();
+        ShareManageActivity activity = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
+        Fragment beauty = firstTab(activity);
+        changeRate(beauty, "");
+        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请输入分润比例"));
+
+        activity.findViewById(R.id.rel_edite).performClick();
+        beauty.getView().findViewById(R.id.tev_delete).performClick();
+        Shop.confirm();
+        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
+        assertEquals(1, shared(server).size());
+
+        Shop.row(beauty, 0, R.id.img_good_select).performClick();
+        beauty.getView().findViewById(R.id.tev_delete).performClick();
+        Shop.confirm();
+        Shop.until(() -> shared(server).isEmpty());
+        Shop.until(() -> beauty.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
+    }
+}
