@@ -51,7 +51,7 @@ public class GoodDetailTest {
         assertEquals("39.00", text(activity, R.id.tev_supply_price));
         assertEquals("建议零售价", text(activity, R.id.tev_jylsj));
         assertEquals(View.GONE, activity.findViewById(R.id.rel_change_price).getVisibility());
-        ViewPager pictures = activity.findViewById(R.id.view_pager);
+        ViewPager pictures = (ViewPager) activity.findViewById(R.id.view_pager);
         assertEquals(3, pictures.getAdapter().getCount());
         assertEquals(3, ((android.view.ViewGroup) activity.findViewById(R.id.lil_dian)).getChildCount());
         assertTrue(activity.findViewById(R.id.nice_video_player) instanceof NiceVideoPlayer);
@@ -63,7 +63,7 @@ public class GoodDetailTest {
         GoodDetailNewActivity activity = open(GoodDetailNewActivity.class, "2", "560002", "1");
         assertEquals("49.00", text(activity, R.id.tev_suggested_price));
         assertEquals("零售价", text(activity, R.id.tev_jylsj));
-        activity.findViewById(R.id.tev_change_price).performClick();
+        Shop.click(activity.findViewById(R.id.tev_change_price));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangePriceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("560002", started.getStringExtra("numIid"));

@@ -46,15 +46,15 @@ public class MySelectedGoodActivityTest {
                 .putExtra("numIids", "560003;560004;560006")
                 .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("560003", "560004", "560006")));
         MySelectedGoodActivity activity = Robolectric.buildActivity(MySelectedGoodActivity.class, intent).setup().get();
-        SlidingTabLayout tabs = activity.findViewById(R.id.tablayout);
-        Shop.until(() -> tabs.getTitleView(1) != null);
+        SlidingTabLayout tabs = (SlidingTabLayout) activity.findViewById(R.id.tablayout);
+        Shop.page((ViewPager) activity.findViewById(R.id.view_pager), 1);
         assertEquals("食品饮料(2)", tabs.getTitleView(0).getText().toString());
         assertEquals("家居日用(1)", tabs.getTitleView(1).getText().toString());
 
         Fragment food = Shop.page((ViewPager) activity.findViewById(R.id.view_pager), 0);
         assertEquals("冻干草莓脆", ((TextView) Shop.row(food, 1, R.id.tev_good_name)).getText().toString());
-        Shop.row(food, 1, R.id.img_good_select).performClick();
-        food.getView().findViewById(R.id.tev_delete).performClick();
+        Shop.click(Shop.row(food, 1, R.id.img_good_select));
+        Shop.click(food.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
         Shop.until(() -> !left.isEmpty());
 

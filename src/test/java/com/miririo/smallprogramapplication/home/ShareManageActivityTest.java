@@ -39,9 +39,9 @@ public class ShareManageActivityTest {
     }
 
     private static void changeRate(Fragment page, String rate) {
-        Shop.row(page, 0, R.id.tev_change_price).performClick();
+        Shop.click(Shop.row(page, 0, R.id.tev_change_price));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_price)).setText(rate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Shop.confirm();
     }
 
@@ -67,8 +67,8 @@ public class ShareManageActivityTest {
         SelectShopEarnGoodsActivity choose = Robolectric.buildActivity(SelectShopEarnGoodsActivity.class).setup().get();
         Fragment beauty = firstTab(choose);
         assertEquals("氨基酸洁面乳", text(beauty, 0, R.id.tev_good_name));
-        Shop.row(beauty, 0, R.id.img_good_select).performClick();
-        choose.findViewById(R.id.tev_start_create_shop).performClick();
+        Shop.click(Shop.row(beauty, 0, R.id.img_good_select));
+        Shop.click(choose.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
         Shop.until(choose::isFinishing);
         assertEquals("560002", shared(server).getJSONObject(1).getString("numIid"));
@@ -87,14 +87,14 @@ public class ShareManageActivityTest {
         changeRate(beauty, "");
         Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请输入分润比例"));
 
-        activity.findViewById(R.id.rel_edite).performClick();
-        beauty.getView().findViewById(R.id.tev_delete).performClick();
+        Shop.click(activity.findViewById(R.id.rel_edite));
+        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
         Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
         assertEquals(1, shared(server).size());
 
-        Shop.row(beauty, 0, R.id.img_good_select).performClick();
-        beauty.getView().findViewById(R.id.tev_delete).performClick();
+        Shop.click(Shop.row(beauty, 0, R.id.img_good_select));
+        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
         Shop.until(() -> shared(server).isEmpty());
         Shop.until(() -> beauty.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);

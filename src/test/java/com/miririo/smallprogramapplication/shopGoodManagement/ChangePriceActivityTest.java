@@ -29,7 +29,7 @@ public class ChangePriceActivityTest {
     private ChangePriceActivity open(ShopServer server, String numIid, int options) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePriceActivity.class).putExtra("numIid", numIid);
         ChangePriceActivity activity = Robolectric.buildActivity(ChangePriceActivity.class, intent).setup().get();
-        ListView list = activity.findViewById(R.id.list_view);
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
         Shop.until(() -> list.getChildCount() == options);
         return activity;
     }
@@ -39,7 +39,7 @@ public class ChangePriceActivityTest {
     }
 
     private static void save(Activity activity) {
-        activity.findViewById(R.id.tev_start_create_shop).performClick();
+        Shop.click(activity.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
     }
 

@@ -76,9 +76,15 @@ public final class Shop {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Taps the view, then lets the tap settle (bound buttons take one tap at a time). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses the OK button of the confirmation dialog shown last. */
     public static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
     }
 
     /** One of the owner's goods in the server's state. */
