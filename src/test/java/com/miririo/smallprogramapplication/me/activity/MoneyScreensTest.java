@@ -110,10 +110,11 @@ public class MoneyScreensTest {
     }
 
     @Test
-    public void anAccountAddedShowsInTheList() {
+    public void anAccountAddedShowsInTheListAndOneDeletedLeavesIt() {
         ChooseAccountActivity choose = start(ChooseAccountActivity.class, intent(ChooseAccountActivity.class, "fromAccountType", "1"));
         RecyclerView list = (RecyclerView) choose.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> list.getChildCount() == 2);
+        assertTrue(texts(list).contains("尾号3445 储蓄卡"));
 
         click(choose.findViewById(R.id.tv_btn_add_sure));
         Intent toAddAccount = shadowOf(choose).getNextStartedActivity();
@@ -133,6 +134,12 @@ public class MoneyScreensTest {
         Screens.waitUntil(() -> list.getChildCount() == 3);
         assertTrue(texts(list).contains("微信 林小店"));
         assertTrue(texts(list).contains("linxiaodian"));
+
+        click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        Screens.waitUntil(() -> list.getChildCount() == 2);
+        assertFalse(texts(list).contains("尾号3445 储蓄卡"));
+        assertEquals(2, server.section("money").getJSONArray("accounts").size());
     }
 
     @Test
