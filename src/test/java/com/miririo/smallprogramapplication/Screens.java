@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.miririo.base.common.util.JsonUtil;
 import com.miririo.smallprogramapplication.login.UserInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -27,7 +30,22 @@ public final class Screens {
 
     /** The stand-in server with its seed state, and the app pointed at it. */
     public static ShopServer server() {
+        enableClicks();
         return ShopServer.fresh();
+    }
+
+    /**
+     * ButterKnife takes no click until the main looper has run after the last one; a test that ended
+     * right after a click would leave clicks off for the next test of the same sandbox.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main thread until the condition holds (answers arrive from the network thread). */
