@@ -203,7 +203,7 @@ public class MyDetailActivity extends BasicActivity {
                         try {
                             if (null != jsonObject && jsonObject.getString("error_code").equals("00000")) {
                                 userUrl = jsonObject.getString("user_image");
-                                myApplication.getUserInfo().setUserImage(userUrl);
+                                myApplication.getUserInfo().setUserImg(userUrl);
                                 askHttpHead(userUrl);
                             } else {
                                 mSVProgressHUD.dismissImmediately();
