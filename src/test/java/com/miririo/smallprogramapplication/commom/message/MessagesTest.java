@@ -1,0 +1,113 @@
+package com.miririo.smallprogramapplication.commom.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
+import com.miririo.smallprogramapplication.bean.MessageInfo;
+import com.miririo.smallprogramapplication.commom.message.fragment.MessageFragment;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+/** The messages kept on the device: read, all read, deleted, and read again after the screen is opened anew. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    /** Keeps the server's messages on the device as PushUtil does with system/getMessageList: unread, not deleted. */
+    @Before
+    public void keepTheServersMessages() {
+        ShopServer server = Screens.server();
+        Screens.signIn(server);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (Object each : server.section("messages").getJSONArray("list")) {
+            JSONObject message = (JSONObject) each;
+            MessageInfo messageInfo = new MessageInfo();
+            messageInfo.setMessageId(message.getString("messageId"));
+            messageInfo.setMessageType(message.getString("messageType"));
+            messageInfo.setMessageTitle(message.getString("messageTitle"));
+            messageInfo.setMessageContent(message.getString("messageContent"));
+            messageInfo.setOrderId(message.getString("orderId"));
+            messageInfo.setUpdateTime(message.getString("updateTime"));
+            messageInfo.setReceiveUserId(message.getString("receiveUserId"));
+            messageInfo.setCreateTime(message.getString("createTime"));
+            messageInfo.setPushTime(message.getString("pushTime"));
+            messageInfo.setIsDelete("0");
+            messageInfo.setIsRead("0");
+            realm.copyToRealmOrUpdate(messageInfo);
+        }
+        realm.commitTransaction();
+    }
+
+    private static NewMessageActivity open() {
+        NewMessageActivity screen = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The list of one tab (0 official notices, 1 orders, 2 earnings, 3 goods). */
+    private static ListView tab(NewMessageActivity screen, int tab) {
+        ListView list = (ListView) ((MessageFragment) screen.fragments.get(tab)).getView().findViewById(R.id.listView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMessageReadStaysReadWhenTheScreenIsOpenedAgain() {
+        NewMessageActivity screen = open();
+        View notice = tab(screen, 0).getChildAt(0);
+        assertEquals("系统公告", text(notice, R.id.tv_title));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.v_is_read).getVisibility());
+        notice.findViewById(R.id.rl_task).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
+        assertEquals("双十二活动商品已上架，快去挑选吧", ((TextView) detail.findViewById(R.id.tv_task_content)).getText().toString());
+
+        NewMessageActivity again = open();
+        assertEquals(View.INVISIBLE, tab(again, 0).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
+        assertEquals(View.VISIBLE, tab(again, 2).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
+
+        // "all read" marks the rest
+        again.findViewById(R.id.tv_button_right).performClick();
+        assertEquals(View.INVISIBLE, tab(again, 2).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
+        assertEquals(View.INVISIBLE, tab(open(), 1).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
+    }
+
+    @Test
+    public void aDeletedMessageIsGone() {
+        NewMessageActivity screen = open();
+        ListView orders = tab(screen, 1);
+        assertEquals(1, orders.getAdapter().getCount());
+        assertEquals("新订单", text(orders.getChildAt(0), R.id.tv_title));
+        orders.getChildAt(0).findViewById(R.id.bt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        assertEquals(0, tab(screen, 1).getAdapter().getCount());
+
+        assertEquals(0, tab(open(), 1).getAdapter().getCount());
+        assertEquals(View.VISIBLE, ((MessageFragment) open().fragments.get(1)).getView().findViewById(R.id.rl_no_result).getVisibility());
+        assertTrue(Realm.getDefaultInstance().where(MessageInfo.class).equalTo("messageId", "501").findAll().isEmpty());
+    }
+}
