@@ -1,0 +1,86 @@
+package com.miririo.smallprogramapplication.login.activtiy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.miririo.smallprogramapplication.MyApplication;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
+import com.miririo.smallprogramapplication.commom.VerifyCodeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+import shopserver.StartRoutes;
+
+/** Signing in by a code sent to the phone, from the register screen (LoginActivity's register button). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String PHONE = "13800138000";
+    private ShopServer server;
+    private RegisterActivity register;
+
+    @Before
+    public void askForCode() {
+        server = Screens.server();
+        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edt_phone)).setText(PHONE);
+        ((EditText) register.findViewById(R.id.edt_recommend_code)).setText("XK6600");
+        assertTrue(register.findViewById(R.id.tev_sure).performClick());
+        Screens.waitUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null);
+    }
+
+    private VerifyCodeActivity enterCode(String code) {
+        ShadowActivity.IntentForResult started = shadowOf(register).getNextStartedActivityForResult();
+        assertEquals(PHONE, started.intent.getStringExtra("loginMobile"));
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, started.intent).setup().get();
+        ((VerifyCodeView) verify.findViewById(R.id.verify_code_view)).getEditText().setText(code);
+        Screens.waitForCall(server, "user/login");
+        for (int i = 0; i < 10 && !verify.isFinishing(); i++) {
+            Screens.waitUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return verify;
+    }
+
+    @Test
+    public void theSentCodeSignsInAndIsKeptForTheNextStart() {
+        VerifyCodeActivity verify = enterCode(StartRoutes.sentCode(server, PHONE));
+        assertTrue(verify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertEquals("10001", MyApplication.getInstance().getUserInfo().getUserId());
+        assertEquals(server.section("owner").getString("loginIdentifier"),
+                verify.getSharedPreferences("record", Context.MODE_PRIVATE).getString("loginIdentifier", ""));
+
+        shadowOf(register).receiveResult(new Intent(register, VerifyCodeActivity.class), Activity.RESULT_OK, null);
+        assertTrue(register.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        String code = StartRoutes.sentCode(server, PHONE);
+        VerifyCodeActivity verify = enterCode("000000".equals(code) ? "111111" : "000000");
+        assertFalse(verify.isFinishing());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", verify.getSharedPreferences("record", Context.MODE_PRIVATE).getString("userId", ""));
+    }
+}
