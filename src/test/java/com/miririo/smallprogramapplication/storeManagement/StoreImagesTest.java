@@ -104,6 +104,25 @@ public class StoreImagesTest {
     }
 
     @Test
+    public void aChangedTopPictureKeepsItsLink() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        click(shown(topAll, R.id.recyclerview, 2), 0, R.id.ll_all);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_two).performClick();     // 更换
+        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
+        SetTopImgActivity library = start(asked, SetTopImgActivity.class);
+        shown(library, R.id.recyclerview_left, 4);     // changing one picture offers no whole sets
+        click(shown(library, R.id.recyclerview_right, 3), 2, R.id.rl_all);
+        library.findViewById(R.id.tv_btn).performClick();
+        giveBack(topAll, asked, library);
+
+        save(topAll, "shopimage/setShopIndexImage");
+        JSONObject first = images().getJSONArray("top").getJSONObject(0);
+        assertEquals("t12", first.getString("imageId"));
+        assertEquals("1", first.getString("linkType"));
+        assertEquals("1001", first.getString("goodsIds"));
+    }
+
+    @Test
     public void aWholeSetReplacesTheTopPictures() {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);
