@@ -1,0 +1,80 @@
+package com.miririo.smallprogramapplication.shopGoodManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.miririo.smallprogramapplication.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpAndDownActivityTest {
+
+    private static UpAndDownActivity open(String leftOrRight) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpAndDownActivity.class).putExtra("isLeftOrRight", leftOrRight);
+        return Robolectric.buildActivity(UpAndDownActivity.class, intent).setup().get();
+    }
+
+    /** The goods list of a category tab on the upper (0) or lower (1) shelf. */
+    private static Fragment category(UpAndDownActivity activity, int shelf, int tab) {
+        Fragment page = Shop.page((ViewPager) activity.findViewById(R.id.view_pager), shelf);
+        return Shop.page((ViewPager) page.getView().findViewById(R.id.view_pager), tab);
+    }
+
+    private static String name(Fragment list, int row) {
+        return ((TextView) Shop.row(list, row, R.id.tev_good_name)).getText().toString();
+    }
+
+    @Test
+    public void theLowerShelfListsACategorysGoodsAndPuttingOneUpMovesItToTheUpperShelf() {
+        ShopServer server = Shop.server();
+        UpAndDownActivity activity = open("1");
+        Fragment food = category(activity, 1, 0);
+        SlidingTabLayout tabs = (SlidingTabLayout) ((View) food.getView().getParent().getParent()).findViewById(R.id.tablayout);
+        assertEquals("家居日用", tabs.getTitleView(1).getText().toString());
+        assertEquals("手工牛轧糖", name(food, 0));
+
+        Shop.click(activity.findViewById(R.id.tv_button_right));
+        Shop.click(Shop.row(food, 0, R.id.img_good_select));
+        Shop.click(food.getView().findViewById(R.id.tev_up_down));
+        Shop.confirm();
+        Shop.until(() -> "1".equals(Shop.shopGoods(server, "560003").getString("goodsStatus")));
+        Shop.until(() -> food.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
+
+        Shop.click(activity.findViewById(R.id.lil_left));
+        assertEquals("手工牛轧糖", name(category(activity, 0, 1), 0));
+    }
+
+    @Test
+    public void deletingTakesGoodsOutOfTheShopAndNothingChosenIsRefused() {
+        ShopServer server = Shop.server();
+        UpAndDownActivity activity = open("0");
+        Fragment beauty = category(activity, 0, 0);
+        assertEquals("氨基酸洁面乳", name(beauty, 1));
+        Shop.click(activity.findViewById(R.id.tv_button_right));
+        Shop.click(beauty.getView().findViewById(R.id.tev_up_down));
+        Shop.confirm();
+        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
+        assertEquals("1", Shop.shopGoods(server, "560001").getString("goodsStatus"));
+
+        Shop.click(Shop.row(beauty, 1, R.id.img_good_select));
+        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
+        Shop.confirm();
+        Shop.until(() -> Shop.shopGoods(server, "560002") == null);
+        Shop.until(() -> ((TextView) beauty.getView().findViewById(R.id.tev_sell_well_num)).getText().toString().equals("商品(1)"));
+        assertNull(Shop.shopGoods(server, "560002"));
+    }
+}
