@@ -1,11 +1,162 @@
-/* Part of the stand-in shop server (stubs/server): the calls of opening a shop, templates, orders. */
+/*
+ * Part of the stand-in shop server (stubs/server): the calls of opening a shop, templates, orders.
+ * State: "shop" (the owner's shop, shared with StartRoutes: the details entered, its templateId),
+ * "openShop" (templates: the shop styles to choose from, each with its case mini-program;
+ * takenNicknames: mini-program names other shops hold) and "orders" (list: the shop's orders, newest first).
+ */
 package shopserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Arrays;
+import java.util.List;
+
 final class OpenShopRoutes {
+
+    /** The order states each tab of the order list shows: all, to ship, to receive, completed. */
+    private static final List<List<String>> ORDER_TABS = Arrays.asList(null,
+            Arrays.asList("1"), Arrays.asList("2"), Arrays.asList("3", "4"));
 
     private OpenShopRoutes() {
     }
 
     static void register(ShopServer server) {
+        server.on("user/getMyInfo", call -> {
+            StartRoutes.signedIn(server, call);
+            return data("userInfo", StartRoutes.userInfo(server));
+        });
+        server.on("wechat/getAppletUrl", call -> {
+            String page = server.address() + "/web/html/authorize.html?userId=" + StartRoutes.signedIn(server, call).getString("userId");
+            JSONObject data = data("webUrl", page);
+            data.put("appUrl", page + "&from=app");
+            return data;
+        });
+        server.on("wechat/checkAppletNickname", call -> {
+            boolean taken = isTaken(server, call.need("nickname"));
+            JSONObject data = data("errcode", taken ? "1" : "0");
+            data.put("desc", taken ? "该名称已被占用" : "该名称可以使用");
+            return data;
+        });
+        server.on("shop/addShopInfo", call -> {
+            StartRoutes.signedIn(server, call);
+            saveShopInfo(server, call);
+            return new JSONObject();
+        });
+        server.on("wechat/updateShopInfo", call -> {
+            shop(server, call);
+            saveShopInfo(server, call);
+            return new JSONObject();
+        });
+        server.on("shop/getTemplateList", call -> {
+            shop(server, call);
+            JSONArray list = new JSONArray();
+            for (Object each : server.section("openShop").getJSONArray("templates")) {
+                JSONObject item = new JSONObject(true);
+                for (String field : new String[]{"templateId", "templateScreenshot", "userDesc", "userVersion"}) {
+                    item.put(field, ((JSONObject) each).getString(field));
+                }
+                list.add(item);
+            }
+            return data("templateList", list);
+        });
+        server.on("shop/setShopTemplate", call -> {
+            JSONObject shop = shop(server, call);
+            shop.put("templateId", template(server, call.need("templateId")).getString("templateId"));
+            return new JSONObject();
+        });
+        server.on("shop/getTemplateInfo", call -> {
+            JSONObject template = template(server, call.need("templateId"));
+            JSONObject info = data("caseAppName", template.getString("caseAppName"));
+            info.put("logoUrl", template.getString("logoUrl"));
+            info.put("qrcodeUrl", template.getString("qrcodeUrl"));
+            return data("templateInfo", info);
+        });
+        server.on("shop/getShopTemplateInfo", call -> {
+            JSONObject shop = shop(server, call);
+            String templateId = shop.getString("templateId");
+            if (templateId == null || templateId.isEmpty()) {
+                throw new ShopServer.Refusal("20004", "店铺还没有选择样式");
+            }
+            JSONObject info = data("shopName", shop.getString("shopName"));
+            info.put("shopImgUrl", shop.getString("shopImgUrl"));
+            info.put("appletCodeUrl", "https://img.sampleshop.example/applet/" + shop.getString("shopId") + "_" + templateId + ".jpg");
+            return data("shopTemplateInfo", info);
+        });
+        server.on("shop/getShopOrderList", call -> {
+            StartRoutes.signedIn(server, call);
+            int tab = call.intParam("type", 0);
+            List<String> states = tab > 0 && tab < ORDER_TABS.size() ? ORDER_TABS.get(tab) : null;
+            JSONArray chosen = new JSONArray();
+            for (Object each : orders(server)) {
+                if (states == null || states.contains(((JSONObject) each).getString("orderStatus"))) {
+                    chosen.add(each);
+                }
+            }
+            int index = Math.max(1, call.intParam("index", 1));
+            int count = Math.max(1, call.intParam("count", 20));
+            int from = Math.min(chosen.size(), (index - 1) * count);
+            return data("orderList", chosen.subList(from, Math.min(chosen.size(), from + count)));
+        });
+        server.on("shop/getShopOrderDetail", call -> {
+            String orderSn = call.need("orderSn");
+            for (Object each : orders(server)) {
+                if (orderSn.equals(((JSONObject) each).getString("orderSn"))) {
+                    return data("orderInfo", each);
+                }
+            }
+            throw new ShopServer.Refusal("20005", "订单不存在");
+        });
+    }
+
+    /** A mini-program name is taken when another shop holds it. */
+    private static boolean isTaken(ShopServer server, String nickname) {
+        return server.section("openShop").getJSONArray("takenNicknames").contains(nickname);
+    }
+
+    /** The shop's details as the details screen sends them (the legal person's name comes as userName). */
+    private static void saveShopInfo(ShopServer server, ShopServer.Call call) {
+        String shopName = call.need("shopName");
+        if (isTaken(server, shopName)) {
+            throw new ShopServer.Refusal("20001", "店铺名称已被占用");
+        }
+        JSONObject shop = server.section("shop");
+        shop.put("shopName", shopName);
+        shop.put("personName", call.need("userName"));
+        for (String field : new String[]{"shopImgUrl", "shopDesc", "companyName", "userWechat", "creditCode", "idCardImg", "creditCodeImg"}) {
+            shop.put(field, call.need(field));
+        }
+        String foodPermitImg = call.param("foodPermitImg") == null ? "" : call.param("foodPermitImg");
+        shop.put("foodPermitImg", foodPermitImg);
+        shop.put("foodFlg", foodPermitImg.isEmpty() ? "2" : "1");
+        shop.put("shopStatus", "1");
+    }
+
+    /** The owner's shop named by the call's shopId; another shop is refused. */
+    private static JSONObject shop(ShopServer server, ShopServer.Call call) {
+        JSONObject shop = server.section("shop");
+        if (!call.need("shopId").equals(shop.getString("shopId"))) {
+            throw new ShopServer.Refusal("20002", "店铺不存在");
+        }
+        return shop;
+    }
+
+    private static JSONObject template(ShopServer server, String templateId) {
+        for (Object each : server.section("openShop").getJSONArray("templates")) {
+            if (templateId.equals(((JSONObject) each).getString("templateId"))) {
+                return (JSONObject) each;
+            }
+        }
+        throw new ShopServer.Refusal("20003", "模板不存在");
+    }
+
+    private static JSONArray orders(ShopServer server) {
+        return server.section("orders").getJSONArray("list");
+    }
+
+    private static JSONObject data(String key, Object value) {
+        JSONObject data = new JSONObject(true);
+        data.put(key, value);
+        return data;
     }
 }
