@@ -192,7 +192,8 @@ public class SelectStyleActivity extends BasicActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                startActivity(new Intent(getCotext(), SelectShopGoodsActivity.class));
+                                //选商品（开店流程的下一步；按名字启动，它随首页一起进入构建）
+                                startActivity(new Intent().setClassName(getCotext(), "com.miririo.smallprogramapplication.home.activity.SelectShopGoodsActivity"));
                             }
                         } else if (jsonObject != null) {
                             showToast(jsonObject.getString("info"));
