@@ -286,10 +286,13 @@ public class OpenShopScreensTest {
         Screens.signIn(server);
         ActivityController<AuthorizationActivity> controller = Robolectric.buildActivity(AuthorizationActivity.class).setup();
         AuthorizationActivity activity = controller.get();
-        Screens.waitUntil(() -> server.calls.contains("wechat/getAppletUrl") && server.calls.contains("user/getMyInfo"));
-
-        Screens.click(activity.findViewById(R.id.tev_sure));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        // confirmed as soon as the link's address has arrived (before, the screen asks for it again)
+        ShareAction.lastShared = null;
+        Screens.waitUntil(() -> {
+            Screens.click(activity.findViewById(R.id.tev_sure));
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+            return ShareAction.lastShared != null;
+        });
         assertEquals(server.address() + "/web/html/authorize.html?userId=10001&from=app", ShareAction.lastShared.mTargetUrl);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
