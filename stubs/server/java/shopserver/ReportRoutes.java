@@ -1,11 +1,238 @@
 /* Part of the stand-in shop server (stubs/server): the calls of sales statistics, invitations, referrals, shop college. */
 package shopserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The seed's sales ("reports.sales") carry a month and a day but no year: they recur in every year, so the
+ * screens, which start at today's month, always have figures. Amounts are money, counts are pieces.
+ */
 final class ReportRoutes {
+
+    private static final String[] WEEK_DAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+    /** The picture served for each category (a 1x1 PNG): the pie chart draws it beside its slice. */
+    private static final byte[] CATEGORY_PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private ReportRoutes() {
     }
 
     static void register(ShopServer server) {
+        server.on("report/getMonthSalesInfo", call -> {
+            String owner = owner(server, call.need("investorsId"));
+            int month = month(call);
+            JSONArray latest = new JSONArray();
+            for (int back = 4; back >= 0; back--) {
+                int shown = (month - back + 11) % 12 + 1;
+                JSONObject info = new JSONObject(true);
+                info.put("statMonth", twoDigits(shown));
+                info.put("salesGross", money(sum(sales(server, owner, shown), "amount")));
+                latest.add(info);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("latestInfo", latest);
+            data.put("monthSalesInfo", categories(server, sales(server, owner, month)));
+            data.put("userGoodsSaleInfo", ranking(sales(server, owner, month)));
+            data.put("goodsSaleInfo", ranking(sales(server, null, month)));
+            return data;
+        });
+        server.on("report/getMonthSaleList", call -> {
+            String owner = owner(server, call.need("userId"));
+            int year = Integer.parseInt(call.need("year"));
+            int month = month(call);
+            Map<String, BigDecimal> byDay = new TreeMap<>();
+            for (JSONObject sale : sales(server, owner, month)) {
+                byDay.merge(sale.getString("day"), sale.getBigDecimal("amount"), BigDecimal::add);
+            }
+            JSONArray days = new JSONArray();
+            for (Map.Entry<String, BigDecimal> day : byDay.entrySet()) {
+                Calendar date = Calendar.getInstance();
+                date.set(year, month - 1, Integer.parseInt(day.getKey()));
+                JSONObject sale = new JSONObject(true);
+                sale.put("statYear", String.valueOf(year));
+                sale.put("statMonth", twoDigits(month));
+                sale.put("statDay", day.getKey());
+                sale.put("dayWeek", WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1]);
+                sale.put("time", year + "-" + twoDigits(month) + "-" + day.getKey());
+                sale.put("salesGross", money(day.getValue()));
+                days.add(sale);
+            }
+            return data("monthList", days);
+        });
+        server.on("report/getLatestSaleList", call -> {
+            String owner = owner(server, call.need("userId"));
+            int year = Integer.parseInt(call.need("year"));
+            Calendar now = Calendar.getInstance();
+            // newest first; no month after today's
+            int last = year < now.get(Calendar.YEAR) ? 12 : year == now.get(Calendar.YEAR) ? now.get(Calendar.MONTH) + 1 : 0;
+            JSONArray months = new JSONArray();
+            for (int month = last; month >= 1; month--) {
+                List<JSONObject> sales = sales(server, owner, month);
+                if (!sales.isEmpty()) {
+                    JSONObject sale = new JSONObject(true);
+                    sale.put("statYear", String.valueOf(year));
+                    sale.put("statMonth", twoDigits(month));
+                    sale.put("yearMonth", year + "-" + twoDigits(month));
+                    sale.put("salesGross", money(sum(sales, "amount")));
+                    months.add(sale);
+                }
+            }
+            return data("latestList", months);
+        });
+        server.on("user/getUserRecommend", call -> {
+            String owner = owner(server, call.need("userId"));
+            List<JSONObject> direct = recommendedBy(server, owner);
+            int indirect = 0;
+            JSONArray list = new JSONArray();
+            for (JSONObject friend : direct) {
+                List<JSONObject> theirs = recommendedBy(server, friend.getString("userId"));
+                indirect += theirs.size();
+                JSONObject info = friend(friend, theirs.size());
+                JSONArray recommendList = new JSONArray();
+                for (JSONObject their : theirs) {
+                    recommendList.add(friend(their, recommendedBy(server, their.getString("userId")).size()));
+                }
+                info.put("recommendList", recommendList);
+                list.add(info);
+            }
+            int count = call.intParam("count", 20);
+            int from = Math.min((call.intParam("index", 1) - 1) * count, list.size());
+            JSONObject data = new JSONObject(true);
+            data.put("teamTotal", String.valueOf(direct.size() + indirect));
+            data.put("directTotal", String.valueOf(direct.size()));
+            data.put("indirectTotal", String.valueOf(indirect));
+            data.put("userRecommendList", new JSONArray(list.subList(from, Math.min(from + count, list.size()))));
+            return data;
+        });
+        server.on("user/openShopTeach", call -> {
+            JSONArray tutorials = new JSONArray();
+            for (Object each : server.section("reports").getJSONArray("tutorials")) {
+                JSONObject tutorial = (JSONObject) ((JSONObject) each).clone();
+                tutorial.put("content", server.address() + tutorial.getString("content"));
+                tutorials.add(tutorial);
+            }
+            return data("tutorialList", tutorials);
+        });
+    }
+
+    /** The signed-in owner's id; another user is refused. */
+    private static String owner(ShopServer server, String userId) {
+        if (!userId.equals(server.section("owner").getString("userId"))) {
+            throw new ShopServer.Refusal("10002", "用户不存在");
+        }
+        return userId;
+    }
+
+    private static int month(ShopServer.Call call) {
+        int month = call.intParam("month", 0);
+        if (month < 1 || month > 12) {
+            throw new ShopServer.Refusal("10003", "月份不正确");
+        }
+        return month;
+    }
+
+    /** The sales of the month, by one shop (all shops when userId is null). */
+    private static List<JSONObject> sales(ShopServer server, String userId, int month) {
+        List<JSONObject> sales = new ArrayList<>();
+        for (Object each : server.section("reports").getJSONArray("sales")) {
+            JSONObject sale = (JSONObject) each;
+            if (sale.getIntValue("month") == month && (userId == null || userId.equals(sale.getString("userId")))) {
+                sales.add(sale);
+            }
+        }
+        return sales;
+    }
+
+    /** Each category that sold, in the seed's order: its name, picture (served from here) and amount. */
+    private static JSONArray categories(ShopServer server, List<JSONObject> sales) {
+        JSONArray categories = new JSONArray();
+        for (Object each : server.section("reports").getJSONArray("categories")) {
+            JSONObject category = (JSONObject) each;
+            List<JSONObject> sold = new ArrayList<>();
+            for (JSONObject sale : sales) {
+                if (category.getString("cateId").equals(sale.getString("cateId"))) {
+                    sold.add(sale);
+                }
+            }
+            if (!sold.isEmpty()) {
+                server.files.put(category.getString("cateImg"), CATEGORY_PICTURE);
+                JSONObject info = new JSONObject(true);
+                info.put("cateId", category.getString("cateId"));
+                info.put("cateName", category.getString("cateName"));
+                info.put("cateImg", server.address() + category.getString("cateImg"));
+                info.put("salesGross", money(sum(sold, "amount")));
+                categories.add(info);
+            }
+        }
+        return categories;
+    }
+
+    /** The goods sold, most pieces first. */
+    private static JSONArray ranking(List<JSONObject> sales) {
+        Map<String, Integer> pieces = new LinkedHashMap<>();
+        for (JSONObject sale : sales) {
+            pieces.merge(sale.getString("goodsName"), sale.getIntValue("count"), Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(pieces.entrySet());
+        sorted.sort((one, other) -> other.getValue() - one.getValue());
+        JSONArray ranking = new JSONArray();
+        for (Map.Entry<String, Integer> goods : sorted) {
+            JSONObject info = new JSONObject(true);
+            info.put("goodsName", goods.getKey());
+            info.put("salesGross", String.valueOf(goods.getValue()));
+            ranking.add(info);
+        }
+        return ranking;
+    }
+
+    private static List<JSONObject> recommendedBy(ShopServer server, String userId) {
+        List<JSONObject> friends = new ArrayList<>();
+        for (Object each : server.section("reports").getJSONArray("friends")) {
+            if (userId.equals(((JSONObject) each).getString("recommenderId"))) {
+                friends.add((JSONObject) each);
+            }
+        }
+        return friends;
+    }
+
+    private static JSONObject friend(JSONObject friend, int recommended) {
+        JSONObject info = new JSONObject(true);
+        for (String key : new String[]{"userId", "userName", "userImg", "mobile", "createTime", "shopType", "recommendedReward"}) {
+            info.put(key, friend.getString(key));
+        }
+        info.put("remmendNum", String.valueOf(recommended));
+        return info;
+    }
+
+    private static BigDecimal sum(List<JSONObject> sales, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject sale : sales) {
+            sum = sum.add(sale.getBigDecimal(field));
+        }
+        return sum;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    private static String twoDigits(int number) {
+        return number < 10 ? "0" + number : String.valueOf(number);
+    }
+
+    private static JSONObject data(String key, Object value) {
+        JSONObject data = new JSONObject(true);
+        data.put(key, value);
+        return data;
     }
 }
