@@ -52,21 +52,6 @@ public class OpenShopScreensTest {
         shop = server.section("shop");
     }
 
-    /** A text shown anywhere on the screen (the progress box's messages among them). */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -104,7 +89,7 @@ public class OpenShopScreensTest {
         items.add(item);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        Screens.waitUntil(() -> shows(activity.getWindow().getDecorView(), "上传成功"));
+        Screens.waitUntil(() -> Screens.texts(activity.getWindow().getDecorView()).contains("上传成功"));
 
         // the name: chosen on the name screen
         Screens.click(activity.findViewById(R.id.rel_shop_name));
@@ -181,7 +166,7 @@ public class OpenShopScreensTest {
         PerfectInformationActivity activity = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
 
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
-        Screens.passTimeUntil(() -> shows(activity.getWindow().getDecorView(), "店铺名称已被占用"));
+        Screens.passTimeUntil(() -> Screens.texts(activity.getWindow().getDecorView()).contains("店铺名称已被占用"));
 
         assertTrue(server.calls.contains("wechat/updateShopInfo"));
         assertEquals("3", shop.getString("shopStatus"));
