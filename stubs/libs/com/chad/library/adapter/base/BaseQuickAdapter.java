@@ -316,8 +316,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mData.addAll(dataPosition + 1, subItems);
             count = subItems.size();
         }
-        notifyItemChanged(position);
-        notifyItemRangeInserted(position + 1, count);
+        // a whole refresh: a list given a new adapter and expanded at once has not laid out its old count yet
+        notifyDataSetChanged();
         return count;
     }
 
@@ -333,8 +333,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mData.remove(dataPosition + 1);
         }
         expandable.setExpanded(false);
-        notifyItemChanged(position);
-        notifyItemRangeRemoved(position + 1, count);
+        notifyDataSetChanged();
         return count;
     }
 
