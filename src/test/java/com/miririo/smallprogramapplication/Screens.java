@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,7 +20,9 @@ import java.lang.reflect.Field;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -48,6 +53,12 @@ public final class Screens {
         }
     }
 
+    /** Clicks a view, then runs the main thread: Butter Knife's click listeners take one click per pass of it. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main thread until the condition holds (answers arrive from the network thread). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -65,6 +76,27 @@ public final class Screens {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like waitUntil, and lets the screens' clock run on too (for what they post with a delay). */
+    public static void passTimeUntil(final Callable<Boolean> condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** The texts of every TextView under the view, in order (what the user reads there). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */
