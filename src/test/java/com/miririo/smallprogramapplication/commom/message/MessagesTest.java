@@ -110,4 +110,13 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, ((MessageFragment) open().fragments.get(1)).getView().findViewById(R.id.rl_no_result).getVisibility());
         assertTrue(Realm.getDefaultInstance().where(MessageInfo.class).equalTo("messageId", "501").findAll().isEmpty());
     }
+
+    @Test
+    public void theOlderMessagesScreenListsThemAllNewestFirst() {
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("提现到账", ((MessageInfo) list.getAdapter().getItem(0)).getMessageTitle());
+        assertEquals("新订单", ((MessageInfo) list.getAdapter().getItem(2)).getMessageTitle());
+    }
 }

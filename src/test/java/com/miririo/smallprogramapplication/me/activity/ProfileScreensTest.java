@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +21,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
+import com.miririo.smallprogramapplication.commom.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,12 +178,35 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void theLibrarysFeedbackScreenSendsItsFeedbackToo() {
+        Intent intent = new Intent(MyApplication.getInstance(), com.miririo.mysettinglibrary.FeedBackActivity.class)
+                .putExtra("feed", "意见反馈").putExtra("feedRight", "发送").putExtra("userId", "10001")
+                .putExtra("feedAskUrl", "https://api.shop.example/easy_applet_app/system/feedback");
+        Activity screen = Robolectric.buildActivity(com.miririo.mysettinglibrary.FeedBackActivity.class, intent).setup().get();
+        assertEquals("意见反馈", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edt_feedback)).setText("发货太慢");
+        click(screen, R.id.tv_button_right);
+        waitUntilClosed(screen);
+        assertEquals("发货太慢", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
+        assertEquals("1", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("type"));
+    }
+
+    @Test
     public void anEmptyFeedbackIsRefusedOnTheScreen() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         click(screen, R.id.tv_ia_confirm);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(server.calls.contains("system/feedback"));
+    }
+
+    @Test
+    public void aboutUsAndTheUserRulesOpenInTheWebScreen() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        WebActivity about = next(settings, R.id.rl_three, WebActivity.class);
+        assertEquals(server.address() + "/web/html/aboutUs.html", shadowOf((WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebActivity rules = next(settings, R.id.rl_four, WebActivity.class);
+        assertEquals(server.address() + "/web/html/userProtocol.html", shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
