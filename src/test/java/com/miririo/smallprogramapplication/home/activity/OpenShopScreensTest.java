@@ -174,6 +174,22 @@ public class OpenShopScreensTest {
     }
 
     @Test
+    public void changingDetailsAfterARefusalOpensOnlyTheRefusedOne() {
+        shop.put("shopStatus", "6");
+        Screens.signIn(server);
+        PerfectInformationActivity activity = Robolectric.buildActivity(PerfectInformationActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+
+        assertEquals("提交资料", activity.tevStartCreateShop.getText().toString());
+        assertTrue(activity.edtShopIntroduction.isEnabled());
+        assertEquals("", activity.edtShopIntroduction.getText().toString());
+        assertFalse(activity.edtCreditCode.isEnabled());
+        assertEquals("91330100MA2XXXXX8K", activity.edtCreditCode.getText().toString());
+        assertFalse(activity.relShopImg.isClickable());
+        assertFalse(activity.relShopName.isClickable());
+    }
+
+    @Test
     public void aNameAnotherShopHoldsIsRefusedAsTheScreenShows() {
         Screens.signIn(server);
         SetShopNmaeActivity activity = Robolectric.buildActivity(SetShopNmaeActivity.class).setup().get();
