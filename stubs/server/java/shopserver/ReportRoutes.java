@@ -114,6 +114,14 @@ final class ReportRoutes {
             data.put("userRecommendList", new JSONArray(list.subList(from, Math.min(from + count, list.size()))));
             return data;
         });
+        server.on("user/getQrPoster", call -> {
+            owner(server, call.need("userId"));
+            JSONObject reports = server.section("reports");
+            JSONObject posters = new JSONObject(true);
+            posters.put("qrcodeUrl", reports.getString("qrcodeUrl"));
+            posters.put("qrPostList", reports.getJSONArray("posters"));
+            return data("userQrPostList", posters);
+        });
         server.on("user/openShopTeach", call -> {
             JSONArray tutorials = new JSONArray();
             for (Object each : server.section("reports").getJSONArray("tutorials")) {
