@@ -1,0 +1,196 @@
+package com.miririo.smallprogramapplication.middle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.miririo.smallprogramapplication.MyApplication;
+import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
+import com.miririo.smallprogramapplication.commom.WebActivity;
+import com.miririo.smallprogramapplication.commom.dialog.CSDDialogwithBtn;
+import com.miririo.smallprogramapplication.commom.dialog.DailyFragmentImageDialog;
+import com.miririo.smallprogramapplication.commom.dialog.PublicityFragmentImageDialog;
+import com.miririo.smallprogramapplication.home.activity.OpenShopActivity;
+import com.miririo.smallprogramapplication.middle.fragment.DailyExplosionsFragment;
+import com.miririo.smallprogramapplication.middle.fragment.PublicityMaterialFragment;
+import com.miririo.smallprogramapplication.middle.fragment.ShopSchoolFragment;
+import com.umeng.socialize.ShareAction;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The materials tab's three pages, each hosted in a plain activity as the main screen shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialsTest {
+
+    @Test
+    public void sharingADailyHotGoodsOfTheShopMakesItsPosterAndCountsTheShare() {
+        ShopServer server = signedIn();
+        RecyclerView list = list(host(DailyExplosionsFragment.getInstance()));
+        assertEquals("今日爆款：冻干草莓脆", text(list, 0, R.id.tev_shop_name));
+        assertEquals("预估收益 ¥ 9.50", text(list, 0, R.id.tev_shop_good_profit));
+        assertEquals("¥ 69.00", text(list, 1, R.id.tev_shop_good_price));
+
+        row(list, 1, R.id.rel_share).performClick();
+        Screens.waitUntil(() -> "31".equals(text(list, 1, R.id.tev_shop_share_num)));
+        assertEquals("31", item(server, "dailyHotList", 1).getString("num"));
+        assertEquals("冬季补水保湿，温和不油腻。", clipboard());
+        shareOnTheBoard();
+        assertEquals("https://img.sampleshop.example/poster/20001/560001_1.jpg", ShareAction.lastShared.mMedia.toString());
+    }
+
+    @Test
+    public void aHotGoodsNotInTheShopIsAddedOnlyWhenTheOwnerAgrees() {
+        ShopServer server = signedIn();
+        RecyclerView list = list(host(DailyExplosionsFragment.getInstance()));
+        row(list, 0, R.id.rel_share).performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CSDDialogwithBtn);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("您还没有添加此商品，是否添加？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertEquals(-1, server.calls.indexOf("expand/createDailyHotImage"));
+
+        ask.findViewById(R.id.tv_dialog_ok).performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DailyFragmentImageDialog);
+        RecyclerView posters = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        assertEquals(3, posters.getAdapter().getItemCount());
+        assertTrue(server.section("goods").getJSONArray("shopGoods").toString().contains("\"560004\""));
+        Screens.waitUntil(() -> "13".equals(item(server, "dailyHotList", 0).getString("num")));
+    }
+
+    @Test
+    public void onlyAnOpenedAndVerifiedShopSharesHotGoods() {
+        signedIn();
+        MyApplication.getInstance().getUserInfo().setRealnameStatus("0");
+        FragmentActivity host = host(DailyExplosionsFragment.getInstance());
+        RecyclerView list = list(host);
+        row(list, 1, R.id.rel_share).performClick();
+        assertEquals("您的店铺暂未审核成功！", ShadowToast.getTextOfLatestToast());
+
+        MyApplication.getInstance().getUserInfo().setShopType("0");
+        row(list, 1, R.id.rel_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure).performClick();
+        assertEquals(OpenShopActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingPublicityMaterialCopiesItsTextAndCountsTheShare() {
+        ShopServer server = signedIn();
+        RecyclerView list = list(host(PublicityMaterialFragment.getInstance()));
+        assertEquals("双十二店铺海报", text(list, 0, R.id.tev_shop_name));
+        assertEquals("朋友圈早安图", text(list, 1, R.id.tev_shop_name));
+
+        row(list, 0, R.id.rel_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PublicityFragmentImageDialog);
+        Screens.waitUntil(() -> "6".equals(text(list, 0, R.id.tev_shop_share_num)));
+        assertEquals("6", item(server, "materialList", 0).getString("num"));
+        assertEquals("双十二全场包邮，进店就有惊喜！", clipboard());
+    }
+
+    @Test
+    public void aCourseOpensInTheWebPageAndSharesItsLink() {
+        ShopServer server = signedIn();
+        FragmentActivity host = host(ShopSchoolFragment.getInstance());
+        RecyclerView list = list(host);
+        assertEquals("开店学堂第一课", text(list, 0, R.id.tev_shop_name));
+        String link = server.address() + "/web/html/course901.html";
+
+        row(list, 0, R.id.img_shop_good_url).performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(link, page.getExtras().getSerializable("url"));
+
+        row(list, 0, R.id.rel_share).performClick();
+        shareOnTheBoard();
+        assertEquals(link, ShareAction.lastShared.mTargetUrl);
+        Screens.waitUntil(() -> "4".equals(text(list, 0, R.id.tev_shop_share_num)));
+        assertEquals("4", item(server, "courseList", 0).getString("num"));
+    }
+
+    @Test
+    public void anEmptyListOrAnUnreachableServerShowsTheEmptyView() throws Exception {
+        ShopServer server = signedIn();
+        server.section("materials").put("materialList", new JSONArray());
+        View page = host(PublicityMaterialFragment.getInstance()).findViewById(R.id.rl_no_result);
+        Screens.waitForCall(server, "expand/getMaterialList");
+        Screens.waitUntil(() -> emptyViewSays(page, R.string.No_goods));
+        assertEquals(View.VISIBLE, page.getVisibility());
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(ShopServer.SETTING, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        View unreachable = host(ShopSchoolFragment.getInstance()).findViewById(R.id.rl_no_result);
+        Screens.waitUntil(() -> emptyViewSays(unreachable, R.string.net_error));
+        assertEquals(View.VISIBLE, unreachable.getVisibility());
+    }
+
+    private static ShopServer signedIn() {
+        ShopServer server = Screens.server();
+        Screens.signIn(server);
+        ShareAction.lastShared = null;
+        return server;
+    }
+
+    private static FragmentActivity host(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return activity;
+    }
+
+    private static RecyclerView list(FragmentActivity host) {
+        return (RecyclerView) host.findViewById(R.id.recyclerview);
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
+    private static JSONObject item(ShopServer server, String key, int index) {
+        return server.section("materials").getJSONArray(key).getJSONObject(index);
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Picks WeChat on the share board; the stand-in platform takes the content. */
+    private static void shareOnTheBoard() {
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        ListView platforms = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(platforms).performItemClick(0);
+        Screens.waitUntil(() -> ShareAction.lastShared != null);
+    }
+
+    private static boolean emptyViewSays(View page, int text) {
+        ViewGroup emptyView = (ViewGroup) page.findViewById(R.id.ev_base_status);
+        return page.getContext().getString(text).equals(((TextView) emptyView.getChildAt(2)).getText().toString());
+    }
+}
