@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,12 +33,14 @@ import com.miririo.smallprogramapplication.middle.fragment.PublicityMaterialFrag
 import com.miririo.smallprogramapplication.middle.fragment.ShopSchoolFragment;
 import com.umeng.socialize.ShareAction;
 
+import java.io.File;
 import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,11 +63,11 @@ public class MaterialsTest {
         assertEquals("31", item(server, "dailyHotList", 1).getString("num"));
         assertEquals("冬季补水保湿，温和不油腻。", clipboard());
         shareOnTheBoard();
-        assertEquals("https://img.sampleshop.example/poster/20001/560001_1.jpg", ShareAction.lastShared.mMedia.toString());
+        assertEquals(server.address() + "/img_upload/poster/20001/560001_1.png", ShareAction.lastShared.mMedia.toString());
     }
 
     @Test
-    public void aHotGoodsNotInTheShopIsAddedOnlyWhenTheOwnerAgrees() {
+    public void aHotGoodsNotInTheShopIsAddedOnlyWhenTheOwnerAgreesAndItsPostersSave() {
         ShopServer server = signedIn();
         RecyclerView list = list(host(DailyExplosionsFragment.getInstance()));
         row(list, 0, R.id.rel_share).performClick();
@@ -78,6 +82,14 @@ public class MaterialsTest {
         assertEquals(3, posters.getAdapter().getItemCount());
         assertTrue(server.section("goods").getJSONArray("shopGoods").toString().contains("\"560004\""));
         Screens.waitUntil(() -> "13".equals(item(server, "dailyHotList", 0).getString("num")));
+
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "camera");
+        camera.getParentFile().mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Screens.waitUntil(() -> "图片保存成功,请到相册查找".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(camera.listFiles((dir, name) -> name.endsWith(".jpg")).length > 0);
     }
 
     @Test
