@@ -166,6 +166,15 @@ public class ReportScreensTest {
         assertEquals(month, ((BaseQuickAdapter<?, ?>) monthList.getAdapter()).getData().size());
         assertEquals(Arrays.asList(twoDigits(month) + "月", String.valueOf(now.get(Calendar.YEAR)),
                 seedSum(month, "10001", "amount", null, null).toString()), texts(monthList.getChildAt(0)));
+
+        // last year: all its twelve months, December first
+        click(months.findViewById(R.id.iv_month));
+        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_month);
+        years.performItemClick(years.getAdapter().getView(1, null, years), 1, 1);
+        assertEquals((now.get(Calendar.YEAR) - 1) + "年", text(months, R.id.tv_month));
+        Screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) monthList.getAdapter()).getData().size() == 12);
+        assertEquals("12月", texts(monthList.getChildAt(0)).get(0));
     }
 
     @Test
