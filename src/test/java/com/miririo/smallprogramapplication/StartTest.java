@@ -20,6 +20,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.alipay.sdk.app.PayTask;
 import com.miririo.smallprogramapplication.commom.VerifyCodeView;
 import com.miririo.smallprogramapplication.login.activtiy.LoginActivity;
+import com.miririo.smallprogramapplication.login.activtiy.SetPasswordActivity;
 import com.miririo.smallprogramapplication.login.activtiy.VerifyCodeActivity;
 import com.miririo.smallprogramapplication.me.activity.ImmediatelyRenewalActivity;
 import com.miririo.smallprogramapplication.splash.SplashActivity;
@@ -122,6 +123,25 @@ public class StartTest {
         assertEquals("10001", main.getSharedPreferences("record", Context.MODE_PRIVATE).getString("userId", ""));
     }
 
+    /** An owner without a pay password sets one after the code, then reaches the main screen. */
+    @Test
+    public void aFirstPayPasswordIsSetAfterSigningIn() {
+        server.section("owner").put("payPasswordFlg", "1");
+        Activity login = next(launch());
+        enterCode(askCode(login, "13800138000"), StartRoutes.sentCode(server, "13800138000"));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+
+        Activity setPassword = next(login);
+        assertTrue(setPassword instanceof SetPasswordActivity);
+        ((EditText) setPassword.findViewById(R.id.edt_srxmm)).setText("654321");
+        ((EditText) setPassword.findViewById(R.id.edt_qrmm)).setText("654321");
+        click(setPassword.findViewById(R.id.tev_sure));
+        settle(setPassword::isFinishing);
+        assertEquals("654321", server.section("owner").getString("payPassword"));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(next(login) instanceof MainActivity);
+    }
+
     @Test
     public void aSecondStartSignsInByItself() {
         Screens.signIn(server);
@@ -208,8 +228,9 @@ public class StartTest {
         Screens.waitUntil(() -> "林小店".equals(((TextView) me.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("1288.50", ((TextView) me.findViewById(R.id.tv_ketixian_value)).getText().toString());
 
-        // push: the device's token reaches the server and the messages land on the device
+        // push: the device's token reaches the server, the messages are kept on the device, the unread ones marked
         Screens.waitForCall(server, "system/getMessageList");
         assertTrue(server.section("messages").getJSONObject("pushTokens").containsKey("10001"));
+        settle(() -> me.findViewById(R.id.v_point).isShown());
     }
 }

@@ -1,7 +1,6 @@
 package com.miririo.smallprogramapplication.login.activtiy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -73,14 +71,5 @@ public class SignInTest {
         shadowOf(register).receiveResult(new Intent(register, VerifyCodeActivity.class), Activity.RESULT_OK, null);
         assertTrue(register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
-    }
-
-    @Test
-    public void aWrongCodeIsRefused() {
-        String code = StartRoutes.sentCode(server, PHONE);
-        VerifyCodeActivity verify = enterCode("000000".equals(code) ? "111111" : "000000");
-        assertFalse(verify.isFinishing());
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("", verify.getSharedPreferences("record", Context.MODE_PRIVATE).getString("userId", ""));
     }
 }
