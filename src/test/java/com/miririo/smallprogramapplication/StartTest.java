@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -188,9 +191,30 @@ public class StartTest {
     }
 
     private static boolean shown(Activity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shown(View screen, String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        screen.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty() && found.get(0).isShown();
+    }
+
+    /** With notifications off the main screen asks to turn them on; back once warns, back twice leaves. */
+    @Test
+    public void theMainScreenPromptsForNotificationsAndLeavesOnSecondBack() {
+        Screens.signIn(server);
+        shadowOf((NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.open_notification)));
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
     }
 
     /** A tap on the bottom bar's tab. */
