@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.miririo.smallprogramapplication.MainActivity;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
@@ -35,6 +38,7 @@ import com.umeng.socialize.ShareAction;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** The materials tab's three pages, each hosted in a plain activity as the main screen shows it. */
+/** The materials tab of the main screen, and its three pages, each also hosted in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest {
 
@@ -156,6 +160,22 @@ public class MaterialsTest {
         View unreachable = host(ShopSchoolFragment.getInstance()).findViewById(R.id.rl_no_result);
         Screens.waitUntil(() -> emptyViewSays(unreachable, R.string.net_error));
         assertEquals(View.VISIBLE, unreachable.getVisibility());
+    }
+
+    @Test
+    public void theTabHoldsThreePagesAndAPageTurnedToIsRefreshed() {
+        ShopServer server = signedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container);
+        bar.getChildAt(2).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.framenthair).getView();
+        SlidingTabLayout titles = (SlidingTabLayout) tab.findViewById(R.id.tablayout);
+        assertEquals("宣传素材", titles.getTitleView(1).getText().toString());
+        Screens.waitForCall(server, "expand/getMaterialList");
+        int asked = Collections.frequency(server.calls, "expand/getMaterialList");
+
+        ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.waitUntil(() -> Collections.frequency(server.calls, "expand/getMaterialList") == asked + 1);
     }
 
     private static ShopServer signedIn() {
