@@ -176,7 +176,7 @@ final class MainRoutes {
             request.put("appid", "YOUR_WECHAT_APP_ID");
             request.put("partnerid", "1900000109");
             request.put("prepayid", "wx" + order.getString("orderId"));
-            request.put("packageValue", "Sign=WXPay");
+            request.put("package", "Sign=WXPay");
             request.put("noncestr", Long.toHexString(order.getString("orderId").hashCode()));
             request.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             request.put("sign", "stand-in");

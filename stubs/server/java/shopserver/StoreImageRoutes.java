@@ -138,9 +138,11 @@ final class StoreImageRoutes {
         });
         server.on("shopimage/getShopGoodsBrand", call -> {
             JSONArray categoryList = new JSONArray();
-            for (JSONObject category : shelfCategories(server)) {
+            for (JSONObject shelfCategory : shelfCategories(server)) {
+                JSONObject category = (JSONObject) shelfCategory.clone();
                 JSONArray brandList = new JSONArray();
-                for (JSONObject brand : GoodsRoutes.brands(server, category.getString("cateId"), shelfGoods(server)).toJavaList(JSONObject.class)) {
+                for (JSONObject shelfBrand : GoodsRoutes.brands(server, category.getString("cateId"), shelfGoods(server)).toJavaList(JSONObject.class)) {
+                    JSONObject brand = (JSONObject) shelfBrand.clone();
                     int num = 0;
                     for (JSONObject item : shelfGoods(server)) {
                         if (brand.getString("brandId").equals(item.getString("brandId"))) {

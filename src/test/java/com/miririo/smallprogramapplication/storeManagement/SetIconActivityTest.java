@@ -37,7 +37,7 @@ public class SetIconActivityTest {
         assertEquals("自选多个商品", ((TextView) screen.findViewById(R.id.tv_value_two)).getText().toString());
         Decoration.click(screen, R.id.rl_choose_good);
         ChooseGoodActivity goods = Decoration.next(screen, ChooseGoodActivity.class);
-        Screens.waitUntil(() -> !goods.getSupportFragmentManager().getFragments().isEmpty());
+        Screens.waitUntil(() -> goods.getSupportFragmentManager().getFragments() != null && !goods.getSupportFragmentManager().getFragments().isEmpty());
         ChooseGoodFragment first = (ChooseGoodFragment) goods.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = (RecyclerView) first.getView().findViewById(R.id.recyclerview);
         Decoration.row(list, 1, R.id.rl_all).performClick();

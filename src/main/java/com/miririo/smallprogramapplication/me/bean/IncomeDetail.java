@@ -6,20 +6,11 @@ import java.io.Serializable;
  * 收益明细
  */
 public class IncomeDetail implements Serializable {
-    private String incomeId;//收益id
     private String type;//1订单收益 2推荐收益 3供应链收益
     private String title;//收益来源
     private String orderNo;//订单号
     private String money;//收益金额
     private String createTime;//时间
-
-    public String getIncomeId() {
-        return incomeId;
-    }
-
-    public void setIncomeId(String incomeId) {
-        this.incomeId = incomeId;
-    }
 
     public String getType() {
         return type;

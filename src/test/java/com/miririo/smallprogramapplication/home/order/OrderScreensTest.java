@@ -41,7 +41,7 @@ public class OrderScreensTest {
     /** The list of one tab (orderType) once its orders arrived. */
     private static RecyclerView listOf(OrderManagementActivity activity, String orderType, int count) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (orderType.equals(fragment.getArguments().getString("orderType"))) {
+            if (fragment != null && orderType.equals(fragment.getArguments().getString("orderType"))) {
                 RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
                 Screens.waitUntil(() -> list.getAdapter().getItemCount() == count);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
