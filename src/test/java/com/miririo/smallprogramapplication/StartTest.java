@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.alipay.sdk.app.PayTask;
 import com.miririo.smallprogramapplication.commom.VerifyCodeView;
+import com.miririo.smallprogramapplication.home.activity.OpenShopProcessActivity;
 import com.miririo.smallprogramapplication.login.activtiy.LoginActivity;
 import com.miririo.smallprogramapplication.login.activtiy.SetPasswordActivity;
 import com.miririo.smallprogramapplication.login.activtiy.VerifyCodeActivity;
@@ -143,6 +144,18 @@ public class StartTest {
         assertEquals("654321", server.section("owner").getString("payPassword"));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(next(login) instanceof MainActivity);
+    }
+
+    /** An owner without a shop sees so on the home tab, and its button leads into opening one. */
+    @Test
+    public void theHomeTabOfAnOwnerWithoutAShopLeadsToOpeningOne() {
+        server.section("shop").put("shopType", "0");
+        Screens.signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitUntil(() -> main.findViewById(R.id.lil_no_shop).isShown());
+        assertEquals("您还没有开店", ((TextView) main.findViewById(R.id.tev_state)).getText().toString());
+        click(main.findViewById(R.id.tev_open_now));
+        assertEquals(OpenShopProcessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
