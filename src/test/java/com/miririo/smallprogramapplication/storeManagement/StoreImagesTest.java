@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.miririo.smallprogramapplication.MainActivity;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.storeManagement.activity2.SetBottomAllActivity;
@@ -68,6 +71,13 @@ public class StoreImagesTest {
         assertEquals("t12", top.getJSONObject(2).getString("imageId"));
         assertEquals("1002", top.getJSONObject(2).getString("goodsIds"));
         assertTrue(topAll.isFinishing());
+
+        // the store page then turns the three pictures
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(3).performClick();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.fragmentshop)
+                .getView().findViewById(R.id.banner_top)).getChildAt(0);
+        Screens.waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
     }
 
     @Test
