@@ -45,10 +45,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float textSize = 14;
     private OnTabSelectListener listener;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

@@ -21,10 +21,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);

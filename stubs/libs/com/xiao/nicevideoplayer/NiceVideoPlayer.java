@@ -44,10 +44,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private int state = STATE_IDLE;
     private boolean fullScreen;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new FrameLayout(context);

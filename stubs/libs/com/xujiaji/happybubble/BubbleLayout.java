@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BubbleLayout extends FrameLayout {
@@ -29,11 +28,7 @@ public class BubbleLayout extends FrameLayout {
     private int arrowPosition = -1;
 
     public BubbleLayout(Context context) {
-        this(context, null);
-    }
-
-    public BubbleLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float density = context.getResources().getDisplayMetrics().density;
         arrowSize = (int) (8 * density);
         radius = (int) (6 * density);

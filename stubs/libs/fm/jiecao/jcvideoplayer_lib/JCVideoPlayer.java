@@ -50,10 +50,6 @@ public class JCVideoPlayer extends FrameLayout {
     private Nowifi nowifi;
     private int currentPosition;
 
-    public JCVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -19,10 +19,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     // SwipeRefreshLayout has its own OnRefreshListener: this layout's listener is named in full
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

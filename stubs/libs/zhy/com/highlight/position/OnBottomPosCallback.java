@@ -10,14 +10,6 @@ import android.widget.FrameLayout;
 
 public class OnBottomPosCallback extends OnBaseCallback {
 
-    public OnBottomPosCallback() {
-        super();
-    }
-
-    public OnBottomPosCallback(float offset) {
-        super(offset);
-    }
-
     @Override
     public void place(RectF marked, int layerWidth, int layerHeight, FrameLayout.LayoutParams tip) {
         tip.gravity = Gravity.TOP | Gravity.END;
