@@ -72,7 +72,7 @@ public class BubbleDialog extends Dialog {
 
     @Override
     public void show() {
-        BubbleLayout.Look look = BubbleLayout.Look.values()[(position.ordinal() + 2) % 4]; // arrow on the side facing the view
+        Position look = Position.values()[(position.ordinal() + 2) % 4]; // arrow on the side facing the view
         bubbleLayout.setLook(look);
         setContentView(bubbleLayout);
         Window window = getWindow();

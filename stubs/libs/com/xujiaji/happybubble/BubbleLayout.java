@@ -12,18 +12,16 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
 
-public class BubbleLayout extends FrameLayout {
+import com.xujiaji.happybubble.BubbleDialog.Position;
 
-    /** The side the arrow is on. */
-    enum Look {
-        LEFT, TOP, RIGHT, BOTTOM
-    }
+public class BubbleLayout extends FrameLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final int arrowSize;
     private final int radius;
-    private Look look = Look.BOTTOM;
+    /** The side the arrow is on. */
+    private Position look = Position.BOTTOM;
     /** The arrow's centre along its side, from the start of that side; -1 for the middle. */
     private int arrowPosition = -1;
 
@@ -42,11 +40,11 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
-    void setLook(Look look) {
+    void setLook(Position look) {
         this.look = look;
         int pad = arrowSize + radius / 2;
-        setPadding(look == Look.LEFT ? pad : radius / 2, look == Look.TOP ? pad : radius / 2,
-                look == Look.RIGHT ? pad : radius / 2, look == Look.BOTTOM ? pad : radius / 2);
+        setPadding(look == Position.LEFT ? pad : radius / 2, look == Position.TOP ? pad : radius / 2,
+                look == Position.RIGHT ? pad : radius / 2, look == Position.BOTTOM ? pad : radius / 2);
         invalidate();
     }
 
@@ -59,11 +57,11 @@ public class BubbleLayout extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        RectF body = new RectF(look == Look.LEFT ? arrowSize : 0, look == Look.TOP ? arrowSize : 0,
-                look == Look.RIGHT ? w - arrowSize : w, look == Look.BOTTOM ? h - arrowSize : h);
+        RectF body = new RectF(look == Position.LEFT ? arrowSize : 0, look == Position.TOP ? arrowSize : 0,
+                look == Position.RIGHT ? w - arrowSize : w, look == Position.BOTTOM ? h - arrowSize : h);
         path.reset();
         path.addRoundRect(body, radius, radius, Path.Direction.CW);
-        boolean horizontal = look == Look.TOP || look == Look.BOTTOM;
+        boolean horizontal = look == Position.TOP || look == Position.BOTTOM;
         int along = arrowPosition < 0 ? (horizontal ? w : h) / 2 : arrowPosition;
         along = Math.max(radius + arrowSize, Math.min(along, (horizontal ? w : h) - radius - arrowSize));
         Path arrow = new Path();
