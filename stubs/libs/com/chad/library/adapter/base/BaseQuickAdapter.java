@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.entity.IExpandable;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -155,11 +154,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return plainViewHolder(view);
         }
         try {
-            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                Constructor<?> constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
-                constructor.setAccessible(true);
-                return (K) constructor.newInstance(this, view);
-            }
             Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
