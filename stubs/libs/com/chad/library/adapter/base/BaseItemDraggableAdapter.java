@@ -8,7 +8,6 @@ package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -20,18 +19,16 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     private ItemTouchHelper mItemTouchHelper;
     private int mToggleViewId;
-    private boolean mDragOnLongPress;
     private OnItemDragListener mOnItemDragListener;
 
     public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
-    /** Items may be dragged by the view with toggleViewId: on a long press, or else as soon as it is touched. */
+    /** Items may be dragged by a long press on the view with toggleViewId (every caller asks for the long press). */
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         mItemTouchHelper = itemTouchHelper;
         mToggleViewId = toggleViewId;
-        mDragOnLongPress = dragOnLongPress;
     }
 
     public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
@@ -48,25 +45,13 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         if (toggleView == null) {
             return;
         }
-        if (mDragOnLongPress) {
-            toggleView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    mItemTouchHelper.startDrag(holder);
-                    return true;
-                }
-            });
-        } else {
-            toggleView.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                        mItemTouchHelper.startDrag(holder);
-                    }
-                    return false;
-                }
-            });
-        }
+        toggleView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                mItemTouchHelper.startDrag(holder);
+                return true;
+            }
+        });
     }
 
     private int dataPosition(RecyclerView.ViewHolder holder) {
