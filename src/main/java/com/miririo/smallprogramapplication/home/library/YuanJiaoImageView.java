@@ -10,10 +10,6 @@ import com.miririo.smallprogramapplication.storeManagement.commom.AllYuanJiaoIma
  */
 public class YuanJiaoImageView extends AllYuanJiaoImageView {
 
-    public YuanJiaoImageView(Context context) {
-        super(context);
-    }
-
     public YuanJiaoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,25 +1,18 @@
 package com.miririo.smallprogramapplication.storeManagement.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 设置链接左侧的大类：其下的商品、分类或品牌
  */
-public class Category implements Serializable {
-    private String cateName;
+public class Category extends GoodsCateInfo {
     private List<Goods> goodsList = new ArrayList<>();
-    private List<ShopGoodsCateInfo> shopGoodsCateInfo = new ArrayList<>();
     private List<ShopBrand> shopBrandList = new ArrayList<>();
     private String isChoose = "0";
 
-    public String getCateName() {
-        return cateName;
-    }
-
-    public void setCateName(String cateName) {
-        this.cateName = cateName;
+    public Category() {
+        setShopGoodsCateInfo(new ArrayList<ShopGoodsCateInfo>());
     }
 
     public List<Goods> getGoodsList() {
@@ -28,14 +21,6 @@ public class Category implements Serializable {
 
     public void setGoodsList(List<Goods> goodsList) {
         this.goodsList = goodsList;
-    }
-
-    public List<ShopGoodsCateInfo> getShopGoodsCateInfo() {
-        return shopGoodsCateInfo;
-    }
-
-    public void setShopGoodsCateInfo(List<ShopGoodsCateInfo> shopGoodsCateInfo) {
-        this.shopGoodsCateInfo = shopGoodsCateInfo;
     }
 
     public List<ShopBrand> getShopBrandList() {

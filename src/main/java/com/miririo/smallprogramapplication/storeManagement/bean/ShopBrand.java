@@ -1,32 +1,10 @@
 package com.miririo.smallprogramapplication.storeManagement.bean;
 
-import java.io.Serializable;
-
 /**
- * 店铺的品牌
+ * 店铺的品牌（分类下的品牌，带品牌图标）
  */
-public class ShopBrand implements Serializable {
-    private String brandId;
-    private String brandName;
+public class ShopBrand extends BrandInfo {
     private String brandLogo;
-    private String num;
-    private String isChoose = "0";
-
-    public String getBrandId() {
-        return brandId;
-    }
-
-    public void setBrandId(String brandId) {
-        this.brandId = brandId;
-    }
-
-    public String getBrandName() {
-        return brandName;
-    }
-
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
-    }
 
     public String getBrandLogo() {
         return brandLogo;
@@ -34,21 +12,5 @@ public class ShopBrand implements Serializable {
 
     public void setBrandLogo(String brandLogo) {
         this.brandLogo = brandLogo;
-    }
-
-    public String getNum() {
-        return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
-
-    public String getIsChoose() {
-        return isChoose;
-    }
-
-    public void setIsChoose(String isChoose) {
-        this.isChoose = isChoose;
     }
 }

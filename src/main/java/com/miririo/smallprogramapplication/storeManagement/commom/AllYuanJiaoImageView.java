@@ -13,15 +13,22 @@ import android.widget.ImageView;
 public class AllYuanJiaoImageView extends ImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
-    private final float radius;
+    private final float[] radii;
 
     public AllYuanJiaoImageView(Context context) {
         this(context, null);
     }
 
     public AllYuanJiaoImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, true);
+    }
+
+    /** roundBottom 为 false 时只有上边两个角是圆角 */
+    protected AllYuanJiaoImageView(Context context, AttributeSet attrs, boolean roundBottom) {
         super(context, attrs);
-        radius = 5 * context.getResources().getDisplayMetrics().density;
+        float radius = 5 * context.getResources().getDisplayMetrics().density;
+        float bottom = roundBottom ? radius : 0;
+        radii = new float[]{radius, radius, radius, radius, bottom, bottom, bottom, bottom};
         setScaleType(ScaleType.CENTER_CROP);
     }
 
@@ -29,7 +36,7 @@ public class AllYuanJiaoImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         path.reset();
         rect.set(0, 0, getWidth(), getHeight());
-        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);
