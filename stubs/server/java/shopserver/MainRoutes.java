@@ -7,6 +7,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -211,11 +213,5 @@ final class MainRoutes {
         calendar.setTime(day);
         calendar.add(Calendar.YEAR, 1);
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

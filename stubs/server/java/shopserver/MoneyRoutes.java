@@ -1,6 +1,8 @@
 /* Part of the stand-in shop server (stubs/server): the calls of earnings, balance, withdrawal, accounts. */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -156,11 +158,5 @@ final class MoneyRoutes {
 
     private static String money(BigDecimal amount) {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

@@ -6,6 +6,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -152,11 +154,5 @@ final class OpenShopRoutes {
 
     private static JSONArray orders(ShopServer server) {
         return server.section("orders").getJSONArray("list");
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

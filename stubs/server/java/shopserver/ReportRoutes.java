@@ -1,6 +1,8 @@
 /* Part of the stand-in shop server (stubs/server): the calls of sales statistics, invitations, referrals, shop college. */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -236,11 +238,5 @@ final class ReportRoutes {
 
     private static String twoDigits(int number) {
         return number < 10 ? "0" + number : String.valueOf(number);
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

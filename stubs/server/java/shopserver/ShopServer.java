@@ -151,6 +151,13 @@ public final class ShopServer {
         return state.getJSONObject(key);
     }
 
+    /** An answer's data holding one value under its key. */
+    public static JSONObject data(String key, Object value) {
+        JSONObject data = new JSONObject(true);
+        data.put(key, value);
+        return data;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String key = path.startsWith("/easy_applet_app/") ? path.substring("/easy_applet_app/".length()) : path;
