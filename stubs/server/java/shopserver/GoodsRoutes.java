@@ -305,9 +305,14 @@ final class GoodsRoutes {
         return money(sale == null ? item.getString("suggestSalePrice") : sale).subtract(money(item.getString("supplyPrice")));
     }
 
-    /** The page "index" (from 1) of "count" items. */
-    static List<JSONObject> page(List<JSONObject> list, ShopServer.Call call) {
-        int count = call.intParam("count", 20);
+    /** The page "index" (from 1) of "count" items (20 when the call names no count). */
+    static <T> List<T> page(List<T> list, ShopServer.Call call) {
+        return page(list, call, 20);
+    }
+
+    /** The page "index" (from 1) of "count" items (defaultCount when the call names no count). */
+    static <T> List<T> page(List<T> list, ShopServer.Call call, int defaultCount) {
+        int count = call.intParam("count", defaultCount);
         int from = Math.max(0, (call.intParam("index", 1) - 1) * count);
         return list.subList(Math.min(from, list.size()), Math.min(from + count, list.size()));
     }

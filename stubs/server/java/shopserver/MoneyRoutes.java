@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 final class MoneyRoutes {
 
@@ -130,21 +131,15 @@ final class MoneyRoutes {
         throw new ShopServer.Refusal("20002", "银行不存在");
     }
 
-    /** The records whose field has the value (all when value is null), paged by index (from 1) and count. */
-    private static JSONArray page(JSONArray all, String field, String value, ShopServer.Call call) {
-        int count = call.intParam("count", 20);
-        int from = (call.intParam("index", 1) - 1) * count;
-        JSONArray page = new JSONArray();
-        int seen = 0;
+    /** The records whose field has the value, paged by index (from 1) and count. */
+    private static List<Object> page(JSONArray all, String field, String value, ShopServer.Call call) {
+        JSONArray chosen = new JSONArray();
         for (Object item : all) {
-            if (value == null || value.equals(((JSONObject) item).getString(field))) {
-                if (seen >= from && page.size() < count) {
-                    page.add(item);
-                }
-                seen++;
+            if (value.equals(((JSONObject) item).getString(field))) {
+                chosen.add(item);
             }
         }
-        return page;
+        return GoodsRoutes.page(chosen, call);
     }
 
     /** The owner's sums of money under the keys asked for. */

@@ -95,10 +95,7 @@ final class OpenShopRoutes {
                     chosen.add(each);
                 }
             }
-            int index = Math.max(1, call.intParam("index", 1));
-            int count = Math.max(1, call.intParam("count", 20));
-            int from = Math.min(chosen.size(), (index - 1) * count);
-            return data("orderList", chosen.subList(from, Math.min(chosen.size(), from + count)));
+            return data("orderList", GoodsRoutes.page(chosen, call));
         });
         server.on("shop/getShopOrderDetail", call -> {
             String orderSn = call.need("orderSn");

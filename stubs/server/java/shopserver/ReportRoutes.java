@@ -107,13 +107,11 @@ final class ReportRoutes {
                 info.put("recommendList", recommendList);
                 list.add(info);
             }
-            int count = call.intParam("count", 20);
-            int from = Math.min((call.intParam("index", 1) - 1) * count, list.size());
             JSONObject data = new JSONObject(true);
             data.put("teamTotal", String.valueOf(direct.size() + indirect));
             data.put("directTotal", String.valueOf(direct.size()));
             data.put("indirectTotal", String.valueOf(indirect));
-            data.put("userRecommendList", new JSONArray(list.subList(from, Math.min(from + count, list.size()))));
+            data.put("userRecommendList", GoodsRoutes.page(list, call));
             return data;
         });
         server.on("user/getQrPoster", call -> {

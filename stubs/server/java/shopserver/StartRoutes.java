@@ -74,8 +74,6 @@ public final class StartRoutes {
         });
         server.on("system/getMessageList", call -> {
             String userId = signedIn(server, call).getString("userId");
-            int index = Math.max(1, call.intParam("index", 1));
-            int count = Math.max(1, call.intParam("count", 10));
             JSONArray mine = new JSONArray();
             for (Object each : messages(server).getJSONArray("list")) {
                 String receiver = ((JSONObject) each).getString("receiveUserId");
@@ -84,7 +82,7 @@ public final class StartRoutes {
                 }
             }
             JSONObject data = new JSONObject();
-            data.put("messageList", mine.subList(Math.min(mine.size(), (index - 1) * count), Math.min(mine.size(), index * count)));
+            data.put("messageList", GoodsRoutes.page(mine, call, 10));
             return data;
         });
         server.on("system/updateUserToken", call -> {
