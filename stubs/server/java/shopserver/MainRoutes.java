@@ -33,8 +33,8 @@ final class MainRoutes {
         });
         server.on("order/addOrder", call -> {
             String userId = call.param("cateId");
-            if (userId != null && !userId.equals(server.section("owner").getString("userId"))) {
-                throw new ShopServer.Refusal("10007", "用户不存在");
+            if (userId != null) {
+                StartRoutes.signedIn(server, userId, "10007");
             }
             String type = call.need("type");
             String payType = payType(call);

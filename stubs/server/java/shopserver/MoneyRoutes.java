@@ -102,11 +102,7 @@ final class MoneyRoutes {
 
     /** The signed-in owner, who alone has money here: another userId is refused. */
     private static JSONObject owner(ShopServer server, ShopServer.Call call) {
-        JSONObject owner = server.section("owner");
-        if (!call.need("userId").equals(owner.getString("userId"))) {
-            throw new ShopServer.Refusal("10002", "用户不存在");
-        }
-        return owner;
+        return StartRoutes.signedIn(server, call.need("userId"), "10002");
     }
 
     private static JSONArray accounts(ShopServer server) {

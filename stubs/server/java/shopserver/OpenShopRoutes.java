@@ -133,11 +133,7 @@ final class OpenShopRoutes {
 
     /** The owner's shop named by the call's shopId; another shop is refused. */
     private static JSONObject shop(ShopServer server, ShopServer.Call call) {
-        JSONObject shop = server.section("shop");
-        if (!call.need("shopId").equals(shop.getString("shopId"))) {
-            throw new ShopServer.Refusal("20002", "店铺不存在");
-        }
-        return shop;
+        return StartRoutes.ownShop(server, call.need("shopId"), "20002");
     }
 
     private static JSONObject template(ShopServer server, String templateId) {

@@ -15,10 +15,7 @@ final class ProfileRoutes {
     static void register(ShopServer server) {
         // the shop's head picture is the owner's head picture, shown as userInfo.userImg
         server.on("wechat/updateShopHeadImage", call -> {
-            JSONObject shop = server.section("shop");
-            if (!call.need("shopId").equals(shop.getString("shopId"))) {
-                throw new ShopServer.Refusal("15001", "店铺不存在");
-            }
+            JSONObject shop = StartRoutes.ownShop(server, call.need("shopId"), "15001");
             String picture = call.need("shopImgUrl");
             shop.put("shopImgUrl", picture);
             server.section("owner").put("userImg", picture);

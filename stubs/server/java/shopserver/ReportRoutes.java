@@ -135,10 +135,7 @@ final class ReportRoutes {
 
     /** The signed-in owner's id; another user is refused. */
     private static String owner(ShopServer server, String userId) {
-        if (!userId.equals(server.section("owner").getString("userId"))) {
-            throw new ShopServer.Refusal("10002", "用户不存在");
-        }
-        return userId;
+        return StartRoutes.signedIn(server, userId, "10002").getString("userId");
     }
 
     private static int month(ShopServer.Call call) {

@@ -129,11 +129,25 @@ public final class StartRoutes {
 
     /** The owner named by the call's userId; another user is refused. */
     static JSONObject signedIn(ShopServer server, ShopServer.Call call) {
+        return signedIn(server, call.need("userId"), "10007");
+    }
+
+    /** The owner named by userId; another user is refused with the code given. */
+    static JSONObject signedIn(ShopServer server, String userId, String code) {
         JSONObject owner = server.section("owner");
-        if (!call.need("userId").equals(owner.getString("userId"))) {
-            throw new ShopServer.Refusal("10007", "用户不存在");
+        if (!userId.equals(owner.getString("userId"))) {
+            throw new ShopServer.Refusal(code, "用户不存在");
         }
         return owner;
+    }
+
+    /** The owner's shop named by shopId; another shop is refused with the code given. */
+    static JSONObject ownShop(ShopServer server, String shopId, String code) {
+        JSONObject shop = server.section("shop");
+        if (!shopId.equals(shop.getString("shopId"))) {
+            throw new ShopServer.Refusal(code, "店铺不存在");
+        }
+        return shop;
     }
 
     private static JSONObject userInfoAnswer(ShopServer server) {
