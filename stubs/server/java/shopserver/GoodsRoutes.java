@@ -122,16 +122,7 @@ final class GoodsRoutes {
             return data;
         });
         server.on("goods/updateGoodsPrice", call -> {
-            String goodsId = call.need("goodsId");
-            JSONObject item = null;
-            for (JSONObject each : platform(server)) {
-                if (goodsId.equals(each.getString("goodsId"))) {
-                    item = each;
-                }
-            }
-            if (item == null) {
-                throw new ShopServer.Refusal("20001", "商品不存在");
-            }
+            JSONObject item = ShopServer.find(platform(server), "goodsId", call.need("goodsId"), "20001", "商品不存在");
             JSONObject own = ownGoods(server, item.getString("numIid"));
             if (!"0".equals(own.getString("checkPrice"))) {
                 throw new ShopServer.Refusal("20004", "该商品不可改价");
@@ -198,21 +189,11 @@ final class GoodsRoutes {
     }
 
     static JSONObject platformGoods(ShopServer server, String numIid) {
-        for (JSONObject item : platform(server)) {
-            if (item.getString("numIid").equals(numIid)) {
-                return item;
-            }
-        }
-        throw new ShopServer.Refusal("20001", "商品不存在");
+        return ShopServer.find(platform(server), "numIid", numIid, "20001", "商品不存在");
     }
 
     static JSONObject shopGoods(ShopServer server, String numIid) {
-        for (JSONObject own : goods(server).getJSONArray("shopGoods").toJavaList(JSONObject.class)) {
-            if (own.getString("numIid").equals(numIid)) {
-                return own;
-            }
-        }
-        return null;
+        return ShopServer.find(goods(server).getJSONArray("shopGoods"), "numIid", numIid);
     }
 
     static JSONObject ownGoods(ShopServer server, String numIid) {

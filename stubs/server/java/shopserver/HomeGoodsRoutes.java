@@ -85,12 +85,7 @@ final class HomeGoodsRoutes {
     }
 
     private static JSONObject share(ShopServer server, String numIid) {
-        for (JSONObject shared : section(server).getJSONArray("shareGoods").toJavaList(JSONObject.class)) {
-            if (shared.getString("numIid").equals(numIid)) {
-                return shared;
-            }
-        }
-        return null;
+        return ShopServer.find(section(server).getJSONArray("shareGoods"), "numIid", numIid);
     }
 
     /** Takes a goods item out of profit sharing; false when it was not in. */

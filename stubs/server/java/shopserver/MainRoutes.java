@@ -188,12 +188,7 @@ final class MainRoutes {
     }
 
     private static JSONObject payOrder(ShopServer server, String orderId) {
-        for (Object each : payOrders(server)) {
-            if (orderId.equals(((JSONObject) each).getString("orderId"))) {
-                return (JSONObject) each;
-            }
-        }
-        throw new ShopServer.Refusal("30004", "订单不存在");
+        return ShopServer.find(payOrders(server), "orderId", orderId, "30004", "订单不存在");
     }
 
     private static JSONArray payOrders(ShopServer server) {

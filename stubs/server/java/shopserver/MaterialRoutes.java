@@ -128,11 +128,6 @@ final class MaterialRoutes {
     }
 
     private static JSONObject find(ShopServer server, String key, String idName, String id) {
-        for (JSONObject item : list(server, key)) {
-            if (id.equals(item.getString(idName))) {
-                return item;
-            }
-        }
-        throw new ShopServer.Refusal("30001", "内容不存在");
+        return ShopServer.find(list(server, key), idName, id, "30001", "内容不存在");
     }
 }

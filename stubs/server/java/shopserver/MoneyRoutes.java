@@ -110,21 +110,11 @@ final class MoneyRoutes {
     }
 
     private static JSONObject find(ShopServer server, String accountId) {
-        for (Object account : accounts(server)) {
-            if (accountId.equals(((JSONObject) account).getString("accountId"))) {
-                return (JSONObject) account;
-            }
-        }
-        throw new ShopServer.Refusal("20001", "账户不存在");
+        return ShopServer.find(accounts(server), "accountId", accountId, "20001", "账户不存在");
     }
 
     private static JSONObject bank(ShopServer server, String bankId) {
-        for (Object bank : server.section("money").getJSONArray("banks")) {
-            if (bankId.equals(((JSONObject) bank).getString("bankId"))) {
-                return (JSONObject) bank;
-            }
-        }
-        throw new ShopServer.Refusal("20002", "银行不存在");
+        return ShopServer.find(server.section("money").getJSONArray("banks"), "bankId", bankId, "20002", "银行不存在");
     }
 
     /** The records whose field has the value, paged by index (from 1) and count. */

@@ -98,13 +98,7 @@ final class OpenShopRoutes {
             return data("orderList", GoodsRoutes.page(chosen, call));
         });
         server.on("shop/getShopOrderDetail", call -> {
-            String orderSn = call.need("orderSn");
-            for (Object each : orders(server)) {
-                if (orderSn.equals(((JSONObject) each).getString("orderSn"))) {
-                    return data("orderInfo", each);
-                }
-            }
-            throw new ShopServer.Refusal("20005", "订单不存在");
+            return data("orderInfo", ShopServer.find(orders(server), "orderSn", call.need("orderSn"), "20005", "订单不存在"));
         });
     }
 
@@ -137,12 +131,7 @@ final class OpenShopRoutes {
     }
 
     private static JSONObject template(ShopServer server, String templateId) {
-        for (Object each : server.section("openShop").getJSONArray("templates")) {
-            if (templateId.equals(((JSONObject) each).getString("templateId"))) {
-                return (JSONObject) each;
-            }
-        }
-        throw new ShopServer.Refusal("20003", "模板不存在");
+        return ShopServer.find(server.section("openShop").getJSONArray("templates"), "templateId", templateId, "20003", "模板不存在");
     }
 
     private static JSONArray orders(ShopServer server) {

@@ -151,6 +151,25 @@ public final class ShopServer {
         return state.getJSONObject(key);
     }
 
+    /** The item (a JSONObject) of the list whose field holds the id, or null when none does. */
+    public static JSONObject find(List<?> list, String field, String id) {
+        for (Object each : list) {
+            if (id != null && id.equals(((JSONObject) each).getString(field))) {
+                return (JSONObject) each;
+            }
+        }
+        return null;
+    }
+
+    /** The item of the list whose field holds the id; when none does, the call is refused with code and info. */
+    public static JSONObject find(List<?> list, String field, String id, String code, String info) {
+        JSONObject item = find(list, field, id);
+        if (item == null) {
+            throw new Refusal(code, info);
+        }
+        return item;
+    }
+
     /** An answer's data holding one value under its key. */
     public static JSONObject data(String key, Object value) {
         JSONObject data = new JSONObject(true);

@@ -306,12 +306,7 @@ final class StoreAdvertRoutes {
     }
 
     private static JSONObject findGoods(ShopServer server, String goodsId) {
-        for (JSONObject goods : StoreImageRoutes.shelfGoods(server)) {
-            if (goods.getString("goodsId").equals(goodsId)) {
-                return goods;
-            }
-        }
-        return null;
+        return ShopServer.find(StoreImageRoutes.shelfGoods(server), "goodsId", goodsId);
     }
 
     private static int goodsCount(ShopServer server, String field, String id) {
@@ -330,12 +325,7 @@ final class StoreAdvertRoutes {
             return shopGoods(server, id);
         }
         String key = "1".equals(type) ? "categories" : "brands";
-        for (JSONObject one : list(server.section("goods"), key)) {
-            if (one.getString(idName(type)).equals(id)) {
-                return one;
-            }
-        }
-        throw new ShopServer.Refusal("10004", "1".equals(type) ? "分类不存在" : "品牌不存在");
+        return ShopServer.find(list(server.section("goods"), key), idName(type), id, "10004", "1".equals(type) ? "分类不存在" : "品牌不存在");
     }
 
     private static String idName(String type) {
@@ -352,12 +342,7 @@ final class StoreAdvertRoutes {
     // ---- state ----
 
     private static JSONObject picture(ShopServer server, String imageId) {
-        for (JSONObject picture : list(section(server), "library")) {
-            if (picture.getString("imageId").equals(imageId)) {
-                return picture;
-            }
-        }
-        throw new ShopServer.Refusal("10004", "图片不存在");
+        return ShopServer.find(list(section(server), "library"), "imageId", imageId, "10004", "图片不存在");
     }
 
     private static JSONObject section(ShopServer server) {

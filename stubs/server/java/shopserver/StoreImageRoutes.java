@@ -201,12 +201,7 @@ final class StoreImageRoutes {
     }
 
     private static JSONObject library(ShopServer server, String imageId) {
-        for (JSONObject image : images(server).getJSONArray("library").toJavaList(JSONObject.class)) {
-            if (image.getString("imageId").equals(imageId)) {
-                return image;
-            }
-        }
-        throw new ShopServer.Refusal("30002", "图片不存在");
+        return ShopServer.find(images(server).getJSONArray("library"), "imageId", imageId, "30002", "图片不存在");
     }
 
     /** A library picture as the choosing screens list it, with the names of what it links to. */
@@ -317,11 +312,6 @@ final class StoreImageRoutes {
     }
 
     private static JSONObject named(JSONArray list, String key, String value) {
-        for (JSONObject each : list.toJavaList(JSONObject.class)) {
-            if (each.getString(key).equals(value)) {
-                return each;
-            }
-        }
-        throw new ShopServer.Refusal("30003", "链接的对象不存在");
+        return ShopServer.find(list, key, value, "30003", "链接的对象不存在");
     }
 }
