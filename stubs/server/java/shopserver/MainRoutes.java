@@ -26,7 +26,7 @@ final class MainRoutes {
             StartRoutes.signedIn(server, call);
             JSONObject info = StartRoutes.userInfo(server);
             JSONObject data = new JSONObject(true);
-            data.put("adsList", adverts(server));
+            data.put("adsList", server.addressed(server.section("main").getJSONArray("adverts"), "imgUrl", "linkUrl"));
             data.put("result", homeResult(server, info));
             data.put("userInfo", info);
             return data;
@@ -133,17 +133,6 @@ final class MainRoutes {
             result.put(field, info.getString(field));
         }
         return result;
-    }
-
-    private static JSONArray adverts(ShopServer server) {
-        JSONArray adverts = new JSONArray();
-        for (Object each : server.section("main").getJSONArray("adverts")) {
-            JSONObject advert = (JSONObject) ((JSONObject) each).clone();
-            advert.put("imgUrl", server.address() + advert.getString("imgUrl"));
-            advert.put("linkUrl", server.address() + advert.getString("linkUrl"));
-            adverts.add(advert);
-        }
-        return adverts;
     }
 
     private static String payType(ShopServer.Call call) {

@@ -63,15 +63,8 @@ final class MaterialRoutes {
             return data;
         });
         server.on("expand/getCourseList", call -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject course : list(server, "courseList")) {
-                JSONObject view = new JSONObject(true);
-                view.putAll(course);
-                view.put("link", server.address() + course.getString("link"));
-                list.add(view);
-            }
             JSONObject data = new JSONObject();
-            data.put("courseList", GoodsRoutes.page(list, call));
+            data.put("courseList", GoodsRoutes.page(server.addressed(list(server, "courseList"), "link"), call));
             return data;
         });
         server.on("expand/updateShareNum", call -> {

@@ -123,13 +123,7 @@ final class ReportRoutes {
             return data("userQrPostList", posters);
         });
         server.on("user/openShopTeach", call -> {
-            JSONArray tutorials = new JSONArray();
-            for (Object each : server.section("reports").getJSONArray("tutorials")) {
-                JSONObject tutorial = (JSONObject) ((JSONObject) each).clone();
-                tutorial.put("content", server.address() + tutorial.getString("content"));
-                tutorials.add(tutorial);
-            }
-            return data("tutorialList", tutorials);
+            return data("tutorialList", server.addressed(server.section("reports").getJSONArray("tutorials"), "content"));
         });
     }
 

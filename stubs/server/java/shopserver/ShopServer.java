@@ -7,6 +7,7 @@
 package shopserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -139,6 +140,19 @@ public final class ShopServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Copies of the list's items (JSONObjects) with each named field, a path on this server, made a whole address. */
+    public JSONArray addressed(List<?> list, String... fields) {
+        JSONArray copies = new JSONArray();
+        for (Object each : list) {
+            JSONObject copy = (JSONObject) ((JSONObject) each).clone();
+            for (String field : fields) {
+                copy.put(field, address() + copy.getString(field));
+            }
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** Registers the answer of one call, by its path after /easy_applet_app/ (or the whole path). */

@@ -62,14 +62,8 @@ public final class StartRoutes {
             return data;
         });
         server.on("baseinfo/getAdvertInfo", call -> {
-            JSONArray adverts = new JSONArray();
-            for (Object each : messages(server).getJSONArray("adverts")) {
-                JSONObject advert = (JSONObject) ((JSONObject) each).clone();
-                advert.put("picture", server.address() + advert.getString("picture"));
-                adverts.add(advert);
-            }
             JSONObject data = new JSONObject();
-            data.put("advertInfoList", adverts);
+            data.put("advertInfoList", server.addressed(messages(server).getJSONArray("adverts"), "picture"));
             return data;
         });
         server.on("system/getMessageList", call -> {
