@@ -137,7 +137,8 @@ final class MoneyRoutes {
         return userInfo;
     }
 
-    private static String money(BigDecimal amount) {
+    /** An amount of money as the app shows it: two decimals. */
+    static String money(BigDecimal amount) {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

@@ -38,7 +38,7 @@ final class ReportRoutes {
                 int shown = (month - back + 11) % 12 + 1;
                 JSONObject info = new JSONObject(true);
                 info.put("statMonth", twoDigits(shown));
-                info.put("salesGross", money(sum(sales(server, owner, shown), "amount")));
+                info.put("salesGross", MoneyRoutes.money(sum(sales(server, owner, shown), "amount")));
                 latest.add(info);
             }
             JSONObject data = new JSONObject(true);
@@ -66,7 +66,7 @@ final class ReportRoutes {
                 sale.put("statDay", day.getKey());
                 sale.put("dayWeek", WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1]);
                 sale.put("time", year + "-" + twoDigits(month) + "-" + day.getKey());
-                sale.put("salesGross", money(day.getValue()));
+                sale.put("salesGross", MoneyRoutes.money(day.getValue()));
                 days.add(sale);
             }
             return data("monthList", days);
@@ -85,7 +85,7 @@ final class ReportRoutes {
                     sale.put("statYear", String.valueOf(year));
                     sale.put("statMonth", twoDigits(month));
                     sale.put("yearMonth", year + "-" + twoDigits(month));
-                    sale.put("salesGross", money(sum(sales, "amount")));
+                    sale.put("salesGross", MoneyRoutes.money(sum(sales, "amount")));
                     months.add(sale);
                 }
             }
@@ -169,7 +169,7 @@ final class ReportRoutes {
                 info.put("cateId", category.getString("cateId"));
                 info.put("cateName", category.getString("cateName"));
                 info.put("cateImg", server.address() + category.getString("cateImg"));
-                info.put("salesGross", money(sum(sold, "amount")));
+                info.put("salesGross", MoneyRoutes.money(sum(sold, "amount")));
                 categories.add(info);
             }
         }
@@ -219,10 +219,6 @@ final class ReportRoutes {
             sum = sum.add(sale.getBigDecimal(field));
         }
         return sum;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     private static String twoDigits(int number) {
