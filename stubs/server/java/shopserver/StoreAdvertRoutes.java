@@ -154,7 +154,7 @@ final class StoreAdvertRoutes {
                 } else if ("5".equals(kind)) {
                     String brandId = picture.getString("brandId");
                     ad.fluentPut("brandId", brandId).fluentPut("name", named(server, "2", brandId).get("brandName"))
-                            .put("brandNum", String.valueOf(goodsCount(server, "brandId", brandId)));
+                            .put("brandNum", String.valueOf(StoreImageRoutes.goodsCount(server, "brandId", brandId)));
                 }
                 groups.computeIfAbsent(picture.getString("groupName"), name -> new JSONArray()).add(ad);
             }
@@ -190,11 +190,11 @@ final class StoreAdvertRoutes {
             } else if ("2".equals(typeId)) {
                 String cateId = link.getString("cateId");
                 image.fluentPut("cateId", cateId).fluentPut("detailName", named(server, "1", cateId).get("cateName"))
-                        .put("detailNum", String.valueOf(goodsCount(server, "cateId", cateId)));
+                        .put("detailNum", String.valueOf(StoreImageRoutes.goodsCount(server, "cateId", cateId)));
             } else if ("3".equals(typeId)) {
                 String brandId = link.getString("brandId");
                 image.fluentPut("brandId", brandId).fluentPut("detailName", named(server, "2", brandId).get("brandName"))
-                        .put("detailNum", String.valueOf(goodsCount(server, "brandId", brandId)));
+                        .put("detailNum", String.valueOf(StoreImageRoutes.goodsCount(server, "brandId", brandId)));
             }
             images.add(image);
         }
@@ -237,10 +237,10 @@ final class StoreAdvertRoutes {
             answer.fluentPut("goodsName", goods.get("goodsName")).fluentPut("goodsImg", goods.get("goodsImg")).put("detailNum", "1");
         } else if ("1".equals(type)) {
             answer.fluentPut("cateName", named(server, type, pop.getString("cateId")).get("cateName"))
-                    .put("detailNum", String.valueOf(goodsCount(server, "cateId", pop.getString("cateId"))));
+                    .put("detailNum", String.valueOf(StoreImageRoutes.goodsCount(server, "cateId", pop.getString("cateId"))));
         } else if ("2".equals(type)) {
             answer.fluentPut("brandName", named(server, type, pop.getString("brandId")).get("brandName"))
-                    .put("detailNum", String.valueOf(goodsCount(server, "brandId", pop.getString("brandId"))));
+                    .put("detailNum", String.valueOf(StoreImageRoutes.goodsCount(server, "brandId", pop.getString("brandId"))));
         }
         return answer;
     }
@@ -294,7 +294,7 @@ final class StoreAdvertRoutes {
 
     private static JSONObject brandInfo(ShopServer server, JSONObject brand) {
         return new JSONObject(true).fluentPut("brandId", brand.get("brandId")).fluentPut("brandName", brand.get("brandName"))
-                .fluentPut("num", String.valueOf(goodsCount(server, "brandId", brand.getString("brandId"))));
+                .fluentPut("num", String.valueOf(StoreImageRoutes.goodsCount(server, "brandId", brand.getString("brandId"))));
     }
 
     private static JSONObject shopGoods(ShopServer server, String goodsId) {
@@ -307,16 +307,6 @@ final class StoreAdvertRoutes {
 
     private static JSONObject findGoods(ShopServer server, String goodsId) {
         return ShopServer.find(StoreImageRoutes.shelfGoods(server), "goodsId", goodsId);
-    }
-
-    private static int goodsCount(ShopServer server, String field, String id) {
-        int count = 0;
-        for (JSONObject goods : StoreImageRoutes.shelfGoods(server)) {
-            if (id != null && id.equals(goods.getString(field))) {
-                count++;
-            }
-        }
-        return count;
     }
 
     /** A category (type "1") or brand (type "2") of the goods by its id, or goods (type "0") of the shop. */

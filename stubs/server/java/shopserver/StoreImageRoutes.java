@@ -143,13 +143,7 @@ final class StoreImageRoutes {
                 JSONArray brandList = new JSONArray();
                 for (JSONObject shelfBrand : GoodsRoutes.brands(server, category.getString("cateId"), shelfGoods(server)).toJavaList(JSONObject.class)) {
                     JSONObject brand = (JSONObject) shelfBrand.clone();
-                    int num = 0;
-                    for (JSONObject item : shelfGoods(server)) {
-                        if (brand.getString("brandId").equals(item.getString("brandId"))) {
-                            num++;
-                        }
-                    }
-                    brand.put("num", String.valueOf(num));
+                    brand.put("num", String.valueOf(goodsCount(server, "brandId", brand.getString("brandId"))));
                     brandList.add(brand);
                 }
                 category.put("shopBrandList", brandList);
@@ -194,6 +188,17 @@ final class StoreImageRoutes {
             }
         }
         return list;
+    }
+
+    /** The number of goods on the shelf whose field (cateId, brandId) holds the id. */
+    static int goodsCount(ShopServer server, String field, String id) {
+        int count = 0;
+        for (JSONObject goods : shelfGoods(server)) {
+            if (id != null && id.equals(goods.getString(field))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static List<JSONObject> shelfCategories(ShopServer server) {
