@@ -143,13 +143,7 @@ final class StoreImageRoutes {
                 JSONArray brandList = new JSONArray();
                 for (JSONObject shelfBrand : GoodsRoutes.brands(server, category.getString("cateId"), shelfGoods(server)).toJavaList(JSONObject.class)) {
                     JSONObject brand = (JSONObject) shelfBrand.clone();
-                    int num = 0;
-                    for (JSONObject item : shelfGoods(server)) {
-                        if (brand.getString("brandId").equals(item.getString("brandId"))) {
-                            num++;
-                        }
-                    }
-                    brand.put("num", String.valueOf(num));
+                    brand.put("num", String.valueOf(goodsCount(server, "brandId", brand.getString("brandId"))));
                     brandList.add(brand);
                 }
                 category.put("shopBrandList", brandList);
@@ -196,17 +190,23 @@ final class StoreImageRoutes {
         return list;
     }
 
+    /** The number of goods on the shelf whose field (cateId, brandId) holds the id. */
+    static int goodsCount(ShopServer server, String field, String id) {
+        int count = 0;
+        for (JSONObject goods : shelfGoods(server)) {
+            if (id != null && id.equals(goods.getString(field))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private static List<JSONObject> shelfCategories(ShopServer server) {
         return GoodsRoutes.categories(server, shelfGoods(server)).toJavaList(JSONObject.class);
     }
 
     private static JSONObject library(ShopServer server, String imageId) {
-        for (JSONObject image : images(server).getJSONArray("library").toJavaList(JSONObject.class)) {
-            if (image.getString("imageId").equals(imageId)) {
-                return image;
-            }
-        }
-        throw new ShopServer.Refusal("30002", "图片不存在");
+        return ShopServer.find(images(server).getJSONArray("library"), "imageId", imageId, "30002", "图片不存在");
     }
 
     /** A library picture as the choosing screens list it, with the names of what it links to. */
@@ -317,11 +317,6 @@ final class StoreImageRoutes {
     }
 
     private static JSONObject named(JSONArray list, String key, String value) {
-        for (JSONObject each : list.toJavaList(JSONObject.class)) {
-            if (each.getString(key).equals(value)) {
-                return each;
-            }
-        }
-        throw new ShopServer.Refusal("30003", "链接的对象不存在");
+        return ShopServer.find(list, key, value, "30003", "链接的对象不存在");
     }
 }
