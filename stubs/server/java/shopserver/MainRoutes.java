@@ -7,6 +7,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -24,15 +26,15 @@ final class MainRoutes {
             StartRoutes.signedIn(server, call);
             JSONObject info = StartRoutes.userInfo(server);
             JSONObject data = new JSONObject(true);
-            data.put("adsList", adverts(server));
+            data.put("adsList", server.addressed(server.section("main").getJSONArray("adverts"), "imgUrl", "linkUrl"));
             data.put("result", homeResult(server, info));
             data.put("userInfo", info);
             return data;
         });
         server.on("order/addOrder", call -> {
             String userId = call.param("cateId");
-            if (userId != null && !userId.equals(server.section("owner").getString("userId"))) {
-                throw new ShopServer.Refusal("10007", "用户不存在");
+            if (userId != null) {
+                StartRoutes.signedIn(server, userId, "10007");
             }
             String type = call.need("type");
             String payType = payType(call);
@@ -133,17 +135,6 @@ final class MainRoutes {
         return result;
     }
 
-    private static JSONArray adverts(ShopServer server) {
-        JSONArray adverts = new JSONArray();
-        for (Object each : server.section("main").getJSONArray("adverts")) {
-            JSONObject advert = (JSONObject) ((JSONObject) each).clone();
-            advert.put("imgUrl", server.address() + advert.getString("imgUrl"));
-            advert.put("linkUrl", server.address() + advert.getString("linkUrl"));
-            adverts.add(advert);
-        }
-        return adverts;
-    }
-
     private static String payType(ShopServer.Call call) {
         String payType = call.need("payType");
         if (!"1".equals(payType) && !"2".equals(payType)) {
@@ -186,12 +177,7 @@ final class MainRoutes {
     }
 
     private static JSONObject payOrder(ShopServer server, String orderId) {
-        for (Object each : payOrders(server)) {
-            if (orderId.equals(((JSONObject) each).getString("orderId"))) {
-                return (JSONObject) each;
-            }
-        }
-        throw new ShopServer.Refusal("30004", "订单不存在");
+        return ShopServer.find(payOrders(server), "orderId", orderId, "30004", "订单不存在");
     }
 
     private static JSONArray payOrders(ShopServer server) {
@@ -211,11 +197,5 @@ final class MainRoutes {
         calendar.setTime(day);
         calendar.add(Calendar.YEAR, 1);
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

@@ -63,15 +63,8 @@ final class MaterialRoutes {
             return data;
         });
         server.on("expand/getCourseList", call -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject course : list(server, "courseList")) {
-                JSONObject view = new JSONObject(true);
-                view.putAll(course);
-                view.put("link", server.address() + course.getString("link"));
-                list.add(view);
-            }
             JSONObject data = new JSONObject();
-            data.put("courseList", GoodsRoutes.page(list, call));
+            data.put("courseList", GoodsRoutes.page(server.addressed(list(server, "courseList"), "link"), call));
             return data;
         });
         server.on("expand/updateShareNum", call -> {
@@ -128,11 +121,6 @@ final class MaterialRoutes {
     }
 
     private static JSONObject find(ShopServer server, String key, String idName, String id) {
-        for (JSONObject item : list(server, key)) {
-            if (id.equals(item.getString(idName))) {
-                return item;
-            }
-        }
-        throw new ShopServer.Refusal("30001", "内容不存在");
+        return ShopServer.find(list(server, key), idName, id, "30001", "内容不存在");
     }
 }

@@ -1,6 +1,8 @@
 /* Part of the stand-in shop server (stubs/server): the calls of sales statistics, invitations, referrals, shop college. */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -36,7 +38,7 @@ final class ReportRoutes {
                 int shown = (month - back + 11) % 12 + 1;
                 JSONObject info = new JSONObject(true);
                 info.put("statMonth", twoDigits(shown));
-                info.put("salesGross", money(sum(sales(server, owner, shown), "amount")));
+                info.put("salesGross", MoneyRoutes.money(sum(sales(server, owner, shown), "amount")));
                 latest.add(info);
             }
             JSONObject data = new JSONObject(true);
@@ -64,7 +66,7 @@ final class ReportRoutes {
                 sale.put("statDay", day.getKey());
                 sale.put("dayWeek", WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1]);
                 sale.put("time", year + "-" + twoDigits(month) + "-" + day.getKey());
-                sale.put("salesGross", money(day.getValue()));
+                sale.put("salesGross", MoneyRoutes.money(day.getValue()));
                 days.add(sale);
             }
             return data("monthList", days);
@@ -83,7 +85,7 @@ final class ReportRoutes {
                     sale.put("statYear", String.valueOf(year));
                     sale.put("statMonth", twoDigits(month));
                     sale.put("yearMonth", year + "-" + twoDigits(month));
-                    sale.put("salesGross", money(sum(sales, "amount")));
+                    sale.put("salesGross", MoneyRoutes.money(sum(sales, "amount")));
                     months.add(sale);
                 }
             }
@@ -105,13 +107,11 @@ final class ReportRoutes {
                 info.put("recommendList", recommendList);
                 list.add(info);
             }
-            int count = call.intParam("count", 20);
-            int from = Math.min((call.intParam("index", 1) - 1) * count, list.size());
             JSONObject data = new JSONObject(true);
             data.put("teamTotal", String.valueOf(direct.size() + indirect));
             data.put("directTotal", String.valueOf(direct.size()));
             data.put("indirectTotal", String.valueOf(indirect));
-            data.put("userRecommendList", new JSONArray(list.subList(from, Math.min(from + count, list.size()))));
+            data.put("userRecommendList", GoodsRoutes.page(list, call));
             return data;
         });
         server.on("user/getQrPoster", call -> {
@@ -123,22 +123,13 @@ final class ReportRoutes {
             return data("userQrPostList", posters);
         });
         server.on("user/openShopTeach", call -> {
-            JSONArray tutorials = new JSONArray();
-            for (Object each : server.section("reports").getJSONArray("tutorials")) {
-                JSONObject tutorial = (JSONObject) ((JSONObject) each).clone();
-                tutorial.put("content", server.address() + tutorial.getString("content"));
-                tutorials.add(tutorial);
-            }
-            return data("tutorialList", tutorials);
+            return data("tutorialList", server.addressed(server.section("reports").getJSONArray("tutorials"), "content"));
         });
     }
 
     /** The signed-in owner's id; another user is refused. */
     private static String owner(ShopServer server, String userId) {
-        if (!userId.equals(server.section("owner").getString("userId"))) {
-            throw new ShopServer.Refusal("10002", "用户不存在");
-        }
-        return userId;
+        return StartRoutes.signedIn(server, userId, "10002").getString("userId");
     }
 
     private static int month(ShopServer.Call call) {
@@ -178,7 +169,7 @@ final class ReportRoutes {
                 info.put("cateId", category.getString("cateId"));
                 info.put("cateName", category.getString("cateName"));
                 info.put("cateImg", server.address() + category.getString("cateImg"));
-                info.put("salesGross", money(sum(sold, "amount")));
+                info.put("salesGross", MoneyRoutes.money(sum(sold, "amount")));
                 categories.add(info);
             }
         }
@@ -230,17 +221,7 @@ final class ReportRoutes {
         return sum;
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
     private static String twoDigits(int number) {
         return number < 10 ? "0" + number : String.valueOf(number);
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }
