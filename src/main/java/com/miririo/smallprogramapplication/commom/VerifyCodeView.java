@@ -24,10 +24,6 @@ public class VerifyCodeView extends RelativeLayout {
     private final TextView[] textViews = new TextView[MAX];
     private InputCompleteListener inputCompleteListener;
 
-    public VerifyCodeView(Context context) {
-        this(context, null);
-    }
-
     public VerifyCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_verify_code, this);

@@ -26,10 +26,6 @@ public class PayView extends LinearLayout {
     private final View mrLViewCancel;
     private OnPasswordInputFinish onPasswordInputFinish;
 
-    public PayView(Context context) {
-        this(context, null);
-    }
-
     public PayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,16 +11,8 @@ import android.util.AttributeSet;
 public class BannerRecyclerView extends RecyclerView {
     private static final float FLING_SCALE = 0.5f;
 
-    public BannerRecyclerView(Context context) {
-        super(context);
-    }
-
     public BannerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BannerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -21,10 +21,6 @@ public class DragSortGridView extends GridView {
     private DragAdapter dragAdapter;
     private int dragPosition = INVALID_POSITION;
 
-    public DragSortGridView(Context context) {
-        this(context, null);
-    }
-
     public DragSortGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {

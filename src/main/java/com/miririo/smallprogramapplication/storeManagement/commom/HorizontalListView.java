@@ -23,10 +23,6 @@ public class HorizontalListView extends LinearLayout {
         }
     };
 
-    public HorizontalListView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
