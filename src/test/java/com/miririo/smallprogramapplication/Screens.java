@@ -2,8 +2,10 @@ package com.miririo.smallprogramapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +99,22 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** The text the screen's TextView (by id) shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text the TextView (by id) inside the view shows. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The view (by id) of the list's row at position, once the answer has filled the list. */
+    public static View row(final RecyclerView list, final int position, int id) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */

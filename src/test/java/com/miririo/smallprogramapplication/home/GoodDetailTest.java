@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.home;
 
+import static com.miririo.smallprogramapplication.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.home.activity.GoodDetailActivity;
 import com.miririo.smallprogramapplication.home.activity.GoodDetailAllPictureActivity;
 import com.miririo.smallprogramapplication.home.activity.GoodDetailNewActivity;
@@ -32,13 +33,9 @@ public class GoodDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("type", type).putExtra("numIid", numIid).putExtra("checkPrice", checkPrice);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Shop.until(() -> activity.findViewById(R.id.rl_no_result).getVisibility() == View.GONE
+        Screens.passTimeUntil(() -> activity.findViewById(R.id.rl_no_result).getVisibility() == View.GONE
                 || ShadowToast.getTextOfLatestToast() != null);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -63,7 +60,7 @@ public class GoodDetailTest {
         GoodDetailNewActivity activity = open(GoodDetailNewActivity.class, "2", "560002", "1");
         assertEquals("49.00", text(activity, R.id.tev_suggested_price));
         assertEquals("零售价", text(activity, R.id.tev_jylsj));
-        Shop.click(activity.findViewById(R.id.tev_change_price));
+        Screens.click(activity.findViewById(R.id.tev_change_price));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangePriceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("560002", started.getStringExtra("numIid"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.commom.mylistener.IListener;
 import com.miririo.smallprogramapplication.commom.mylistener.ListenerManager;
 import com.miririo.smallprogramapplication.home.activity.MySelectedGoodActivity;
@@ -53,10 +54,10 @@ public class MySelectedGoodActivityTest {
 
         Fragment food = Shop.page((ViewPager) activity.findViewById(R.id.view_pager), 0);
         assertEquals("冻干草莓脆", ((TextView) Shop.row(food, 1, R.id.tev_good_name)).getText().toString());
-        Shop.click(Shop.row(food, 1, R.id.img_good_select));
-        Shop.click(food.getView().findViewById(R.id.tev_delete));
+        Screens.click(Shop.row(food, 1, R.id.img_good_select));
+        Screens.click(food.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
-        Shop.until(() -> !left.isEmpty());
+        Screens.passTimeUntil(() -> !left.isEmpty());
 
         assertEquals(Arrays.asList("560003", "560006"), left);
         assertEquals("食品饮料(1)", tabs.getTitleView(0).getText().toString());

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.home.activity.SelectShopGoodsActivity;
 import com.miririo.smallprogramapplication.shopGoodManagement.Shop;
 
@@ -39,11 +40,11 @@ public class SelectShopGoodsActivityTest {
         assertEquals("冻干草莓脆", ((TextView) Shop.row(food, 1, R.id.tev_good_name)).getText().toString());
         assertEquals("22.00", ((TextView) Shop.row(food, 1, R.id.tev_suggested_price)).getText().toString());
 
-        Shop.click(Shop.row(food, 1, R.id.img_good_select));
+        Screens.click(Shop.row(food, 1, R.id.img_good_select));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tev_num)).getText().toString());
-        Shop.click(activity.findViewById(R.id.tev_start_create_shop));
+        Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
-        Shop.until(activity::isFinishing);
+        Screens.passTimeUntil(activity::isFinishing);
 
         assertEquals("1", Shop.shopGoods(server, "560004").getString("goodsStatus"));
         assertEquals("22.00", Shop.shopGoods(server, "560004").getString("salePrice"));
@@ -54,7 +55,7 @@ public class SelectShopGoodsActivityTest {
         ShopServer server = Shop.server();
         SelectShopGoodsActivity activity = open();
         Shop.page((ViewPager) activity.findViewById(R.id.view_pager), 0);
-        Shop.click(activity.findViewById(R.id.tev_start_create_shop));
+        Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("goods/addShopGoods"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.home.sharemanage.SelectShopEarnGoodsActivity;
 import com.miririo.smallprogramapplication.home.sharemanage.ShareManageActivity;
 import com.miririo.smallprogramapplication.shopGoodManagement.Shop;
@@ -39,9 +40,9 @@ public class ShareManageActivityTest {
     }
 
     private static void changeRate(Fragment page, String rate) {
-        Shop.click(Shop.row(page, 0, R.id.tev_change_price));
+        Screens.click(Shop.row(page, 0, R.id.tev_change_price));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_price)).setText(rate);
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Shop.confirm();
     }
 
@@ -56,8 +57,8 @@ public class ShareManageActivityTest {
         assertEquals("3.00", text(beauty, 0, R.id.tev_share_price));
 
         changeRate(beauty, "20");
-        Shop.until(() -> "20".equals(shared(server).getJSONObject(0).getString("rate")));
-        Shop.until(() -> "20%".equals(text(beauty, 0, R.id.tev_suggested_price)));
+        Screens.passTimeUntil(() -> "20".equals(shared(server).getJSONObject(0).getString("rate")));
+        Screens.passTimeUntil(() -> "20%".equals(text(beauty, 0, R.id.tev_suggested_price)));
         assertEquals("6.00", text(beauty, 0, R.id.tev_share_price));
     }
 
@@ -67,10 +68,10 @@ public class ShareManageActivityTest {
         SelectShopEarnGoodsActivity choose = Robolectric.buildActivity(SelectShopEarnGoodsActivity.class).setup().get();
         Fragment beauty = firstTab(choose);
         assertEquals("氨基酸洁面乳", text(beauty, 0, R.id.tev_good_name));
-        Shop.click(Shop.row(beauty, 0, R.id.img_good_select));
-        Shop.click(choose.findViewById(R.id.tev_start_create_shop));
+        Screens.click(Shop.row(beauty, 0, R.id.img_good_select));
+        Screens.click(choose.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
-        Shop.until(choose::isFinishing);
+        Screens.passTimeUntil(choose::isFinishing);
         assertEquals("560002", shared(server).getJSONObject(1).getString("numIid"));
 
         ShareManageActivity manage = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
@@ -85,18 +86,18 @@ public class ShareManageActivityTest {
         ShareManageActivity activity = Robolectric.buildActivity(ShareManageActivity.class).setup().get();
         Fragment beauty = firstTab(activity);
         changeRate(beauty, "");
-        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请输入分润比例"));
+        Screens.passTimeUntil(() -> Shop.shows(activity.getWindow().getDecorView(), "请输入分润比例"));
 
-        Shop.click(activity.findViewById(R.id.rel_edite));
-        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
+        Screens.click(activity.findViewById(R.id.rel_edite));
+        Screens.click(beauty.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
-        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
+        Screens.passTimeUntil(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
         assertEquals(1, shared(server).size());
 
-        Shop.click(Shop.row(beauty, 0, R.id.img_good_select));
-        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
+        Screens.click(Shop.row(beauty, 0, R.id.img_good_select));
+        Screens.click(beauty.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
-        Shop.until(() -> shared(server).isEmpty());
-        Shop.until(() -> beauty.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
+        Screens.passTimeUntil(() -> shared(server).isEmpty());
+        Screens.passTimeUntil(() -> beauty.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.middle;
 
+import static com.miririo.smallprogramapplication.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,11 +194,6 @@ public class MaterialsTest {
 
     private static RecyclerView list(FragmentActivity host) {
         return (RecyclerView) host.findViewById(R.id.recyclerview);
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.shopGoodManagement.activity.ChangePriceActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class ChangePriceActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePriceActivity.class).putExtra("numIid", numIid);
         ChangePriceActivity activity = Robolectric.buildActivity(ChangePriceActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.list_view);
-        Shop.until(() -> list.getChildCount() == options);
+        Screens.passTimeUntil(() -> list.getChildCount() == options);
         return activity;
     }
 
@@ -39,7 +40,7 @@ public class ChangePriceActivityTest {
     }
 
     private static void save(Activity activity) {
-        Shop.click(activity.findViewById(R.id.tev_start_create_shop));
+        Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
     }
 
@@ -54,7 +55,7 @@ public class ChangePriceActivityTest {
         price(activity, 0).setText("75.5");
         price(activity, 1).setText("120");
         save(activity);
-        Shop.until(activity::isFinishing);
+        Screens.passTimeUntil(activity::isFinishing);
 
         assertEquals("75.50", Shop.shopGoods(server, "560001").getJSONObject("optionPrices").getString("5001"));
         assertEquals("120.00", Shop.shopGoods(server, "560001").getJSONObject("optionPrices").getString("5002"));
@@ -76,7 +77,7 @@ public class ChangePriceActivityTest {
 
         ChangePriceActivity locked = open(server, "560005", 2);
         save(locked);
-        Shop.until(() -> Shop.shows(locked.getWindow().getDecorView(), "该商品不可改价"));
+        Screens.passTimeUntil(() -> Shop.shows(locked.getWindow().getDecorView(), "该商品不可改价"));
         assertEquals("52.00", Shop.shopGoods(server, "560005").getJSONObject("optionPrices").getString("5051"));
         assertFalse(locked.isFinishing());
         assertEquals(View.GONE, locked.findViewById(R.id.rl_no_result).getVisibility());

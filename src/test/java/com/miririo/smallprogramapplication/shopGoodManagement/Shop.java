@@ -23,7 +23,6 @@ import com.miririo.smallprogramapplication.login.UserInfo;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
@@ -49,17 +48,9 @@ public final class Shop {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Runs the screens' clock on, a tenth of a second at a time, until the condition holds. */
-    public static void until(final Callable<Boolean> condition) {
-        Screens.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
     /** The fragment shown as the pager's page, once it has its view. */
     public static Fragment page(final ViewPager pager, final int position) {
-        until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > position && item(pager, position).getView() != null);
+        Screens.passTimeUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > position && item(pager, position).getView() != null);
         return item(pager, position);
     }
 
@@ -72,19 +63,13 @@ public final class Shop {
     /** The view (by id) of the row at position of the page's list, once the answer has filled the list. */
     public static View row(Fragment page, final int position, int id) {
         final RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Screens.passTimeUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Taps the view, then lets the tap settle (bound buttons take one tap at a time). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the OK button of the confirmation dialog shown last. */
     public static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
     }
 
     /** One of the owner's goods in the server's state. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +48,14 @@ public class UpAndDownActivityTest {
         assertEquals("家居日用", tabs.getTitleView(1).getText().toString());
         assertEquals("手工牛轧糖", name(food, 0));
 
-        Shop.click(activity.findViewById(R.id.tv_button_right));
-        Shop.click(Shop.row(food, 0, R.id.img_good_select));
-        Shop.click(food.getView().findViewById(R.id.tev_up_down));
+        Screens.click(activity.findViewById(R.id.tv_button_right));
+        Screens.click(Shop.row(food, 0, R.id.img_good_select));
+        Screens.click(food.getView().findViewById(R.id.tev_up_down));
         Shop.confirm();
-        Shop.until(() -> "1".equals(Shop.shopGoods(server, "560003").getString("goodsStatus")));
-        Shop.until(() -> food.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
+        Screens.passTimeUntil(() -> "1".equals(Shop.shopGoods(server, "560003").getString("goodsStatus")));
+        Screens.passTimeUntil(() -> food.getView().findViewById(R.id.rl_no_result).getVisibility() == View.VISIBLE);
 
-        Shop.click(activity.findViewById(R.id.lil_left));
+        Screens.click(activity.findViewById(R.id.lil_left));
         assertEquals("手工牛轧糖", name(category(activity, 0, 1), 0));
     }
 
@@ -64,17 +65,17 @@ public class UpAndDownActivityTest {
         UpAndDownActivity activity = open("0");
         Fragment beauty = category(activity, 0, 0);
         assertEquals("氨基酸洁面乳", name(beauty, 1));
-        Shop.click(activity.findViewById(R.id.tv_button_right));
-        Shop.click(beauty.getView().findViewById(R.id.tev_up_down));
+        Screens.click(activity.findViewById(R.id.tv_button_right));
+        Screens.click(beauty.getView().findViewById(R.id.tev_up_down));
         Shop.confirm();
-        Shop.until(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
+        Screens.passTimeUntil(() -> Shop.shows(activity.getWindow().getDecorView(), "请选择商品"));
         assertEquals("1", Shop.shopGoods(server, "560001").getString("goodsStatus"));
 
-        Shop.click(Shop.row(beauty, 1, R.id.img_good_select));
-        Shop.click(beauty.getView().findViewById(R.id.tev_delete));
+        Screens.click(Shop.row(beauty, 1, R.id.img_good_select));
+        Screens.click(beauty.getView().findViewById(R.id.tev_delete));
         Shop.confirm();
-        Shop.until(() -> Shop.shopGoods(server, "560002") == null);
-        Shop.until(() -> ((TextView) beauty.getView().findViewById(R.id.tev_sell_well_num)).getText().toString().equals("商品(1)"));
+        Screens.passTimeUntil(() -> Shop.shopGoods(server, "560002") == null);
+        Screens.passTimeUntil(() -> ((TextView) beauty.getView().findViewById(R.id.tev_sell_well_num)).getText().toString().equals("商品(1)"));
         assertNull(Shop.shopGoods(server, "560002"));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.storeManagement.activity.ChooseBrandTwoActivity;
 import com.miririo.smallprogramapplication.storeManagement.bean.BrandInfo;
 import com.miririo.smallprogramapplication.storeManagement.bean.PopInfo;
@@ -34,12 +35,12 @@ public class ChooseBrandTwoActivityTest {
         ChooseBrandTwoActivity activity = Robolectric.buildActivity(ChooseBrandTwoActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
 
-        View second = Decoration.row(list, 1, R.id.rl_all);
-        assertEquals("花漾(1)", ((TextView) Decoration.row(list, 0, R.id.tv_brand_name)).getText().toString());
-        assertEquals(View.GONE, Decoration.row(list, 0, R.id.iv_choose).getVisibility());
+        View second = Screens.row(list, 1, R.id.rl_all);
+        assertEquals("花漾(1)", ((TextView) Screens.row(list, 0, R.id.tv_brand_name)).getText().toString());
+        assertEquals(View.GONE, Screens.row(list, 0, R.id.iv_choose).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_choose).getVisibility());
 
-        Decoration.row(list, 0, R.id.rl_all).performClick();
+        Screens.row(list, 0, R.id.rl_all).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         BrandInfo back = (BrandInfo) shadowOf(activity).getResultIntent().getSerializableExtra("backChooseBrand");

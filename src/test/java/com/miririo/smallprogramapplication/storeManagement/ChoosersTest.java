@@ -43,9 +43,9 @@ public class ChoosersTest {
         ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChooseTypeActivity.class).putExtra("fromType", "1").putExtra("chooseType", now)).setup().get();
         RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recyclerview);
-        assertEquals(View.VISIBLE, Decoration.row(list, 0, R.id.iv_type_choose).getVisibility());
-        assertEquals("美妆个护(2)", ((TextView) Decoration.row(list, 0, R.id.tv_type_value)).getText().toString());
-        Decoration.row(list, 0, R.id.rl_all).performClick();
+        assertEquals(View.VISIBLE, Screens.row(list, 0, R.id.iv_type_choose).getVisibility());
+        assertEquals("美妆个护(2)", ((TextView) Screens.row(list, 0, R.id.tv_type_value)).getText().toString());
+        Screens.row(list, 0, R.id.rl_all).performClick();
         ShopGoodsCateInfo back = (ShopGoodsCateInfo) shadowOf(chooser).getResultIntent().getSerializableExtra("backChooseType");
         assertEquals("101", back.getCateId());
         assertEquals("https://img.sampleshop.example/pop/cate_101.jpg", back.getIndexPopInfo().getImgUrl());
@@ -91,8 +91,8 @@ public class ChoosersTest {
         ((android.widget.ListView) styles.findViewById(R.id.mlv_type_list)).performItemClick(null, 0, 0);
         ChooseIconAdvertActivity library = Decoration.next(styles, ChooseIconAdvertActivity.class);
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recyclerview);
-        Decoration.row(list, 0, R.id.rl_all).performClick();
-        Decoration.row(list, 1, R.id.rl_all).performClick();
+        Screens.row(list, 0, R.id.rl_all).performClick();
+        Screens.row(list, 1, R.id.rl_all).performClick();
         assertEquals("最多只能选择4张图片", ShadowToast.getTextOfLatestToast());
         Decoration.click(library, R.id.rl_buttom_btn);
         Decoration.back(styles, library);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -22,7 +21,7 @@ import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store decoration tests share: the signed-in owner, and a row of a list once it is shown. */
+/** What the store decoration tests share: the signed-in owner, clicks, dialogs and the choosers' results. */
 final class Decoration {
 
     private Decoration() {
@@ -33,12 +32,6 @@ final class Decoration {
         ShopServer server = Screens.server();
         MyApplication.getInstance().setUserInfo(JSON.toJavaObject(server.section("owner"), UserInfo.class));
         return server;
-    }
-
-    /** The view (by id) of the list's row at position, once the answer has filled the list. */
-    static View row(final RecyclerView list, final int position, int id) {
-        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Clicks the screen's view, and lets the main thread run (ButterKnife takes one click per frame). */

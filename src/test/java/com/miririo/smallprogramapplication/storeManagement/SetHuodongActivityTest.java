@@ -38,7 +38,7 @@ public class SetHuodongActivityTest {
         assertEquals("更多广告图（4张）", ((TextView) styles.findViewById(R.id.tv_title_more)).getText().toString());
         kinds.performItemClick(null, 1, 1);
         ChooseHuodongAdvertActivity library = Decoration.next(styles, ChooseHuodongAdvertActivity.class);
-        Decoration.row((RecyclerView) library.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
+        Screens.row((RecyclerView) library.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
         Decoration.back(styles, library);
         Decoration.click(styles, R.id.tv_button_right);
         Decoration.back(screen, styles);

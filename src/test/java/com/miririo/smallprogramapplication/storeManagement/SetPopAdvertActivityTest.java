@@ -41,7 +41,7 @@ public class SetPopAdvertActivityTest {
         Decoration.pick(2);
         Decoration.click(screen, R.id.rl_choose_good);
         ChooseBrandTwoActivity brands = Decoration.next(screen, ChooseBrandTwoActivity.class);
-        Decoration.row((RecyclerView) brands.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
+        Screens.row((RecyclerView) brands.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
         Decoration.back(screen, brands);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_guanggao).getVisibility());
         Decoration.click(screen, R.id.tv_button_right);

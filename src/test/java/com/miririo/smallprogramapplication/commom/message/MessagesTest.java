@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.commom.message;
 
+import static com.miririo.smallprogramapplication.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +70,6 @@ public class MessagesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 
     @Test

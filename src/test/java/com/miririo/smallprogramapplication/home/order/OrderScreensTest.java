@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.home.order;
 
+import static com.miririo.smallprogramapplication.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
@@ -32,10 +32,6 @@ public class OrderScreensTest {
     public void signIn() {
         server = Screens.server();
         Screens.signIn(server);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The list of one tab (orderType) once its orders arrived. */
