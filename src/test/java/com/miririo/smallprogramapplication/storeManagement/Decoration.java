@@ -36,8 +36,7 @@ final class Decoration {
 
     /** Clicks the screen's view, and lets the main thread run (ButterKnife takes one click per frame). */
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Screens.waitUntil(() -> true);
+        Screens.click(screen.findViewById(id));
     }
 
     /** Presses the view showing this text in the dialog shown last. */

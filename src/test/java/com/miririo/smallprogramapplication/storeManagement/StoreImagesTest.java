@@ -253,8 +253,7 @@ public class StoreImagesTest {
     }
 
     private static void click(RecyclerView list, int row, int id) {
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
-        Screens.waitUntil(() -> true);
+        Screens.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
     private static <T extends Activity> T start(ShadowActivity.IntentForResult asked, Class<T> type) {
