@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,6 +102,15 @@ public final class Screens {
         return texts;
     }
 
+    /** An intent for the screen, with string extras given as name, value, name, value... */
+    public static Intent intent(Class<?> type, String... extras) {
+        Intent intent = new Intent(MyApplication.getInstance(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
     /** The text the screen's TextView (by id) shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -120,6 +130,13 @@ public final class Screens {
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */
     public static void waitForCall(final ShopServer server, final String path) {
         waitUntil(() -> server.calls.contains(path));
+    }
+
+    /** The stand-in server afresh, with the seed's owner signed in. */
+    public static ShopServer signedIn() {
+        ShopServer server = server();
+        signIn(server);
+        return server;
     }
 
     /**

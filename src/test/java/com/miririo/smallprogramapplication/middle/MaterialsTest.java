@@ -180,8 +180,7 @@ public class MaterialsTest {
     }
 
     private static ShopServer signedIn() {
-        ShopServer server = Screens.server();
-        Screens.signIn(server);
+        ShopServer server = Screens.signedIn();
         ShareAction.lastShared = null;
         return server;
     }

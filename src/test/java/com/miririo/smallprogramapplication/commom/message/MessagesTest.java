@@ -35,8 +35,7 @@ public class MessagesTest {
     /** Keeps the server's messages on the device as PushUtil does with system/getMessageList: unread, not deleted. */
     @Before
     public void keepTheServersMessages() {
-        ShopServer server = Screens.server();
-        Screens.signIn(server);
+        ShopServer server = Screens.signedIn();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (Object each : server.section("messages").getJSONArray("list")) {

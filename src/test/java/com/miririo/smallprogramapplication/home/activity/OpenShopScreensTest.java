@@ -321,7 +321,7 @@ public class OpenShopScreensTest {
         assertEquals(PerfectInformationActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("type"));
 
-        Screens.signIn(Screens.server());
+        Screens.signedIn();
         Screens.click(openShop.findViewById(R.id.rel_authorization));
         assertEquals("您已经有店铺了，无需再次授权", ShadowToast.getTextOfLatestToast());
     }

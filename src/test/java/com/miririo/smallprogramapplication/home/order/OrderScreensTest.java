@@ -30,8 +30,7 @@ public class OrderScreensTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
     }
 
     /** The list of one tab (orderType) once its orders arrived. */

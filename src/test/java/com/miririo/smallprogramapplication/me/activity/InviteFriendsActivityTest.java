@@ -49,8 +49,7 @@ public class InviteFriendsActivityTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
         ShareAction.lastShared = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

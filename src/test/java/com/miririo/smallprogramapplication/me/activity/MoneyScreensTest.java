@@ -1,5 +1,6 @@
 package com.miririo.smallprogramapplication.me.activity;
 
+import static com.miririo.smallprogramapplication.Screens.intent;
 import static com.miririo.smallprogramapplication.Screens.text;
 import static com.miririo.smallprogramapplication.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -42,20 +43,11 @@ public class MoneyScreensTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(MyApplication.getInstance(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
     }
 
     /** A click as the user makes it; the main thread then runs what the click left for it (ButterKnife takes clicks again). */

@@ -46,8 +46,7 @@ public class ProfileScreensTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
     }
 
     private static void click(Activity screen, int id) {

@@ -51,16 +51,11 @@ public class ReportScreensTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
     }
 
     private static <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent intent = new Intent(MyApplication.getInstance(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, Screens.intent(type, extras)).setup().get();
     }
 
     private static void click(View view) {
