@@ -1,12 +1,15 @@
 /* Part of the stand-in shop server (stubs/server): the calls of earnings, balance, withdrawal, accounts. */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 final class MoneyRoutes {
 
@@ -99,11 +102,7 @@ final class MoneyRoutes {
 
     /** The signed-in owner, who alone has money here: another userId is refused. */
     private static JSONObject owner(ShopServer server, ShopServer.Call call) {
-        JSONObject owner = server.section("owner");
-        if (!call.need("userId").equals(owner.getString("userId"))) {
-            throw new ShopServer.Refusal("10002", "用户不存在");
-        }
-        return owner;
+        return StartRoutes.signedIn(server, call.need("userId"), "10002");
     }
 
     private static JSONArray accounts(ShopServer server) {
@@ -111,38 +110,22 @@ final class MoneyRoutes {
     }
 
     private static JSONObject find(ShopServer server, String accountId) {
-        for (Object account : accounts(server)) {
-            if (accountId.equals(((JSONObject) account).getString("accountId"))) {
-                return (JSONObject) account;
-            }
-        }
-        throw new ShopServer.Refusal("20001", "账户不存在");
+        return ShopServer.find(accounts(server), "accountId", accountId, "20001", "账户不存在");
     }
 
     private static JSONObject bank(ShopServer server, String bankId) {
-        for (Object bank : server.section("money").getJSONArray("banks")) {
-            if (bankId.equals(((JSONObject) bank).getString("bankId"))) {
-                return (JSONObject) bank;
-            }
-        }
-        throw new ShopServer.Refusal("20002", "银行不存在");
+        return ShopServer.find(server.section("money").getJSONArray("banks"), "bankId", bankId, "20002", "银行不存在");
     }
 
-    /** The records whose field has the value (all when value is null), paged by index (from 1) and count. */
-    private static JSONArray page(JSONArray all, String field, String value, ShopServer.Call call) {
-        int count = call.intParam("count", 20);
-        int from = (call.intParam("index", 1) - 1) * count;
-        JSONArray page = new JSONArray();
-        int seen = 0;
+    /** The records whose field has the value, paged by index (from 1) and count. */
+    private static List<Object> page(JSONArray all, String field, String value, ShopServer.Call call) {
+        JSONArray chosen = new JSONArray();
         for (Object item : all) {
-            if (value == null || value.equals(((JSONObject) item).getString(field))) {
-                if (seen >= from && page.size() < count) {
-                    page.add(item);
-                }
-                seen++;
+            if (value.equals(((JSONObject) item).getString(field))) {
+                chosen.add(item);
             }
         }
-        return page;
+        return GoodsRoutes.page(chosen, call);
     }
 
     /** The owner's sums of money under the keys asked for. */
@@ -154,13 +137,8 @@ final class MoneyRoutes {
         return userInfo;
     }
 
-    private static String money(BigDecimal amount) {
+    /** An amount of money as the app shows it: two decimals. */
+    static String money(BigDecimal amount) {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

@@ -6,6 +6,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.data;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -93,19 +95,10 @@ final class OpenShopRoutes {
                     chosen.add(each);
                 }
             }
-            int index = Math.max(1, call.intParam("index", 1));
-            int count = Math.max(1, call.intParam("count", 20));
-            int from = Math.min(chosen.size(), (index - 1) * count);
-            return data("orderList", chosen.subList(from, Math.min(chosen.size(), from + count)));
+            return data("orderList", GoodsRoutes.page(chosen, call));
         });
         server.on("shop/getShopOrderDetail", call -> {
-            String orderSn = call.need("orderSn");
-            for (Object each : orders(server)) {
-                if (orderSn.equals(((JSONObject) each).getString("orderSn"))) {
-                    return data("orderInfo", each);
-                }
-            }
-            throw new ShopServer.Refusal("20005", "订单不存在");
+            return data("orderInfo", ShopServer.find(orders(server), "orderSn", call.need("orderSn"), "20005", "订单不存在"));
         });
     }
 
@@ -134,29 +127,14 @@ final class OpenShopRoutes {
 
     /** The owner's shop named by the call's shopId; another shop is refused. */
     private static JSONObject shop(ShopServer server, ShopServer.Call call) {
-        JSONObject shop = server.section("shop");
-        if (!call.need("shopId").equals(shop.getString("shopId"))) {
-            throw new ShopServer.Refusal("20002", "店铺不存在");
-        }
-        return shop;
+        return StartRoutes.ownShop(server, call.need("shopId"), "20002");
     }
 
     private static JSONObject template(ShopServer server, String templateId) {
-        for (Object each : server.section("openShop").getJSONArray("templates")) {
-            if (templateId.equals(((JSONObject) each).getString("templateId"))) {
-                return (JSONObject) each;
-            }
-        }
-        throw new ShopServer.Refusal("20003", "模板不存在");
+        return ShopServer.find(server.section("openShop").getJSONArray("templates"), "templateId", templateId, "20003", "模板不存在");
     }
 
     private static JSONArray orders(ShopServer server) {
         return server.section("orders").getJSONArray("list");
-    }
-
-    private static JSONObject data(String key, Object value) {
-        JSONObject data = new JSONObject(true);
-        data.put(key, value);
-        return data;
     }
 }

@@ -7,6 +7,7 @@
 package shopserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -141,6 +142,19 @@ public final class ShopServer {
         http.stop(0);
     }
 
+    /** Copies of the list's items (JSONObjects) with each named field, a path on this server, made a whole address. */
+    public JSONArray addressed(List<?> list, String... fields) {
+        JSONArray copies = new JSONArray();
+        for (Object each : list) {
+            JSONObject copy = (JSONObject) ((JSONObject) each).clone();
+            for (String field : fields) {
+                copy.put(field, address() + copy.getString(field));
+            }
+            copies.add(copy);
+        }
+        return copies;
+    }
+
     /** Registers the answer of one call, by its path after /easy_applet_app/ (or the whole path). */
     public void on(String path, Route route) {
         routes.put(path, route);
@@ -149,6 +163,32 @@ public final class ShopServer {
     /** The state's object under a top-level key. */
     public JSONObject section(String key) {
         return state.getJSONObject(key);
+    }
+
+    /** The item (a JSONObject) of the list whose field holds the id, or null when none does. */
+    public static JSONObject find(List<?> list, String field, String id) {
+        for (Object each : list) {
+            if (id != null && id.equals(((JSONObject) each).getString(field))) {
+                return (JSONObject) each;
+            }
+        }
+        return null;
+    }
+
+    /** The item of the list whose field holds the id; when none does, the call is refused with code and info. */
+    public static JSONObject find(List<?> list, String field, String id, String code, String info) {
+        JSONObject item = find(list, field, id);
+        if (item == null) {
+            throw new Refusal(code, info);
+        }
+        return item;
+    }
+
+    /** An answer's data holding one value under its key. */
+    public static JSONObject data(String key, Object value) {
+        JSONObject data = new JSONObject(true);
+        data.put(key, value);
+        return data;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -62,20 +62,12 @@ public final class StartRoutes {
             return data;
         });
         server.on("baseinfo/getAdvertInfo", call -> {
-            JSONArray adverts = new JSONArray();
-            for (Object each : messages(server).getJSONArray("adverts")) {
-                JSONObject advert = (JSONObject) ((JSONObject) each).clone();
-                advert.put("picture", server.address() + advert.getString("picture"));
-                adverts.add(advert);
-            }
             JSONObject data = new JSONObject();
-            data.put("advertInfoList", adverts);
+            data.put("advertInfoList", server.addressed(messages(server).getJSONArray("adverts"), "picture"));
             return data;
         });
         server.on("system/getMessageList", call -> {
             String userId = signedIn(server, call).getString("userId");
-            int index = Math.max(1, call.intParam("index", 1));
-            int count = Math.max(1, call.intParam("count", 10));
             JSONArray mine = new JSONArray();
             for (Object each : messages(server).getJSONArray("list")) {
                 String receiver = ((JSONObject) each).getString("receiveUserId");
@@ -84,7 +76,7 @@ public final class StartRoutes {
                 }
             }
             JSONObject data = new JSONObject();
-            data.put("messageList", mine.subList(Math.min(mine.size(), (index - 1) * count), Math.min(mine.size(), index * count)));
+            data.put("messageList", GoodsRoutes.page(mine, call, 10));
             return data;
         });
         server.on("system/updateUserToken", call -> {
@@ -131,11 +123,25 @@ public final class StartRoutes {
 
     /** The owner named by the call's userId; another user is refused. */
     static JSONObject signedIn(ShopServer server, ShopServer.Call call) {
+        return signedIn(server, call.need("userId"), "10007");
+    }
+
+    /** The owner named by userId; another user is refused with the code given. */
+    static JSONObject signedIn(ShopServer server, String userId, String code) {
         JSONObject owner = server.section("owner");
-        if (!call.need("userId").equals(owner.getString("userId"))) {
-            throw new ShopServer.Refusal("10007", "用户不存在");
+        if (!userId.equals(owner.getString("userId"))) {
+            throw new ShopServer.Refusal(code, "用户不存在");
         }
         return owner;
+    }
+
+    /** The owner's shop named by shopId; another shop is refused with the code given. */
+    static JSONObject ownShop(ShopServer server, String shopId, String code) {
+        JSONObject shop = server.section("shop");
+        if (!shopId.equals(shop.getString("shopId"))) {
+            throw new ShopServer.Refusal(code, "店铺不存在");
+        }
+        return shop;
     }
 
     private static JSONObject userInfoAnswer(ShopServer server) {
