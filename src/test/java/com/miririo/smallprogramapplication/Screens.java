@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** What the screen tests share: the stand-in server, and waiting for its answers on the main thread. */
+/** What the screen tests share: the stand-in server (signed in or not), waiting for its answers on the main thread, clicking, and reading what a screen or a list row shows. */
 public final class Screens {
 
     private Screens() {
