@@ -259,7 +259,7 @@ final class StoreAdvertRoutes {
             }
             return new JSONObject().fluentPut("goodsList", goodsList);
         } else if ("1".equals(type)) {
-            return new JSONObject().fluentPut("goodsCateInfo", cateGroups(server, images.getJSONObject("categories")));
+            return new JSONObject().fluentPut("goodsCateInfo", StoreImageRoutes.cateGroups(server, images.getJSONObject("categories")));
         } else if ("2".equals(type)) {
             JSONArray brands = new JSONArray();
             for (JSONObject brand : list(server.section("goods"), "brands")) {
@@ -274,23 +274,6 @@ final class StoreAdvertRoutes {
     }
 
     // ---- goods, categories and brands of the shop ----
-
-    /** The categories of the goods on the shelf that have a pop-up picture, in one group. */
-    private static JSONArray cateGroups(ShopServer server, JSONObject popImages) {
-        JSONArray categories = new JSONArray();
-        for (JSONObject cate : GoodsRoutes.categories(server, StoreImageRoutes.shelfGoods(server)).toJavaList(JSONObject.class)) {
-            String image = popImages.getString(cate.getString("cateId"));
-            if (image != null) {
-                categories.add(new JSONObject(true).fluentPut("cateId", cate.get("cateId")).fluentPut("cateName", cate.get("cateName"))
-                        .fluentPut("goodsNum", cate.get("num")).fluentPut("indexPopInfo", new JSONObject().fluentPut("imgUrl", image)));
-            }
-        }
-        JSONArray groups = new JSONArray();
-        if (!categories.isEmpty()) {
-            groups.add(new JSONObject(true).fluentPut("cateName", "全部分类").fluentPut("shopGoodsCateInfo", categories));
-        }
-        return groups;
-    }
 
     private static JSONObject brandInfo(ShopServer server, JSONObject brand) {
         return new JSONObject(true).fluentPut("brandId", brand.get("brandId")).fluentPut("brandName", brand.get("brandName"))

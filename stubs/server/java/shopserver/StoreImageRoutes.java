@@ -154,23 +154,8 @@ final class StoreImageRoutes {
             return data;
         });
         server.on("shop/getShopGoodsCateInfo", call -> {
-            JSONArray cates = new JSONArray();
-            for (JSONObject category : shelfCategories(server)) {
-                JSONObject cate = new JSONObject(true);
-                cate.put("cateId", category.getString("cateId"));
-                cate.put("cateName", category.getString("cateName"));
-                cate.put("goodsNum", category.getString("num"));
-                cates.add(cate);
-            }
-            JSONObject all = new JSONObject(true);
-            all.put("cateName", "全部分类");
-            all.put("shopGoodsCateInfo", cates);
-            JSONArray goodsCateInfo = new JSONArray();
-            if (!cates.isEmpty()) {
-                goodsCateInfo.add(all);
-            }
             JSONObject data = new JSONObject();
-            data.put("goodsCateInfo", goodsCateInfo);
+            data.put("goodsCateInfo", cateGroups(server, null));
             return data;
         });
     }
@@ -199,6 +184,33 @@ final class StoreImageRoutes {
             }
         }
         return count;
+    }
+
+    /**
+     * The categories of the goods on the shelf, in one group "全部分类" (none when the shelf is empty); given
+     * pop-up pictures by cateId, only the categories that have one, each with its picture as indexPopInfo.
+     */
+    static JSONArray cateGroups(ShopServer server, JSONObject popImages) {
+        JSONArray categories = new JSONArray();
+        for (JSONObject category : shelfCategories(server)) {
+            String image = popImages == null ? null : popImages.getString(category.getString("cateId"));
+            if (popImages != null && image == null) {
+                continue;
+            }
+            JSONObject cate = new JSONObject(true);
+            cate.put("cateId", category.getString("cateId"));
+            cate.put("cateName", category.getString("cateName"));
+            cate.put("goodsNum", category.getString("num"));
+            if (image != null) {
+                cate.put("indexPopInfo", new JSONObject().fluentPut("imgUrl", image));
+            }
+            categories.add(cate);
+        }
+        JSONArray groups = new JSONArray();
+        if (!categories.isEmpty()) {
+            groups.add(new JSONObject(true).fluentPut("cateName", "全部分类").fluentPut("shopGoodsCateInfo", categories));
+        }
+        return groups;
     }
 
     private static List<JSONObject> shelfCategories(ShopServer server) {
