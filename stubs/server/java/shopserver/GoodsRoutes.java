@@ -248,12 +248,9 @@ final class GoodsRoutes {
     }
 
     private static JSONObject summary(JSONObject item) {
-        JSONObject view = new JSONObject(true);
-        for (String key : new String[]{"goodsId", "numIid", "goodsName", "cateId", "brandId", "goodsImg", "supplyPrice",
+        JSONObject view = ShopServer.fields(item, "goodsId", "numIid", "goodsName", "cateId", "brandId", "goodsImg", "supplyPrice",
                 "suggestSalePrice", "sales", "isRecommend", "isSendFree", "firstPrice3", "firstPrice4", "freightArea3",
-                "freightArea4", "noFreightArea5"}) {
-            view.put(key, item.getString(key));
-        }
+                "freightArea4", "noFreightArea5");
         view.put("hotIndex", item.getString("sales"));
         return view;
     }

@@ -18,13 +18,13 @@ final class MoneyRoutes {
 
     static void register(ShopServer server) {
         server.on("user/getUserGold", call -> {
-            JSONObject userInfo = gold(owner(server, call), "totalGold", "orderReward", "recommendedReward", "supplyChainReward");
+            JSONObject userInfo = ShopServer.fields(owner(server, call), "totalGold", "orderReward", "recommendedReward", "supplyChainReward");
             String type = call.param("type") == null ? "1" : call.param("type");
             userInfo.put("incomeDetail", page(server.section("money").getJSONArray("incomes"), "type", type, call));
             return data("userInfo", userInfo);
         });
         server.on("user/getUserGoldRecord", call -> {
-            JSONObject data = data("userInfo", gold(owner(server, call), "gold", "totalGold", "recommendedReward", "cashWithdrawal", "collectingGold"));
+            JSONObject data = data("userInfo", ShopServer.fields(owner(server, call), "gold", "totalGold", "recommendedReward", "cashWithdrawal", "collectingGold"));
             data.put("userGoldRecordList", page(server.section("money").getJSONArray("goldRecords"), "goldType", call.need("goldType"), call));
             return data;
         });
@@ -126,15 +126,6 @@ final class MoneyRoutes {
             }
         }
         return GoodsRoutes.page(chosen, call);
-    }
-
-    /** The owner's sums of money under the keys asked for. */
-    private static JSONObject gold(JSONObject owner, String... keys) {
-        JSONObject userInfo = new JSONObject(true);
-        for (String key : keys) {
-            userInfo.put(key, owner.getString(key));
-        }
-        return userInfo;
     }
 
     /** An amount of money as the app shows it: two decimals. */

@@ -54,11 +54,7 @@ final class OpenShopRoutes {
             shop(server, call);
             JSONArray list = new JSONArray();
             for (Object each : server.section("openShop").getJSONArray("templates")) {
-                JSONObject item = new JSONObject(true);
-                for (String field : new String[]{"templateId", "templateScreenshot", "userDesc", "userVersion"}) {
-                    item.put(field, ((JSONObject) each).getString(field));
-                }
-                list.add(item);
+                list.add(ShopServer.fields((JSONObject) each, "templateId", "templateScreenshot", "userDesc", "userVersion"));
             }
             return data("templateList", list);
         });
@@ -69,10 +65,7 @@ final class OpenShopRoutes {
         });
         server.on("shop/getTemplateInfo", call -> {
             JSONObject template = template(server, call.need("templateId"));
-            JSONObject info = data("caseAppName", template.getString("caseAppName"));
-            info.put("logoUrl", template.getString("logoUrl"));
-            info.put("qrcodeUrl", template.getString("qrcodeUrl"));
-            return data("templateInfo", info);
+            return data("templateInfo", ShopServer.fields(template, "caseAppName", "logoUrl", "qrcodeUrl"));
         });
         server.on("shop/getShopTemplateInfo", call -> {
             JSONObject shop = shop(server, call);

@@ -205,10 +205,7 @@ final class ReportRoutes {
     }
 
     private static JSONObject friend(JSONObject friend, int recommended) {
-        JSONObject info = new JSONObject(true);
-        for (String key : new String[]{"userId", "userName", "userImg", "mobile", "createTime", "shopType", "recommendedReward"}) {
-            info.put(key, friend.getString(key));
-        }
+        JSONObject info = ShopServer.fields(friend, "userId", "userName", "userImg", "mobile", "createTime", "shopType", "recommendedReward");
         info.put("remmendNum", String.valueOf(recommended));
         return info;
     }

@@ -184,6 +184,15 @@ public final class ShopServer {
         return item;
     }
 
+    /** The named fields of an item, as texts, in the order named. */
+    public static JSONObject fields(JSONObject item, String... keys) {
+        JSONObject fields = new JSONObject(true);
+        for (String key : keys) {
+            fields.put(key, item.getString(key));
+        }
+        return fields;
+    }
+
     /** An answer's data holding one value under its key. */
     public static JSONObject data(String key, Object value) {
         JSONObject data = new JSONObject(true);
