@@ -98,8 +98,7 @@ final class MainRoutes {
         int finish = 0;
         double todaySales = 0;
         double profit = 0;
-        JSONObject orders = server.section("orders");
-        for (Object each : orders == null || orders.getJSONArray("list") == null ? new JSONArray() : orders.getJSONArray("list")) {
+        for (Object each : server.section("orders").getJSONArray("list")) {
             JSONObject order = (JSONObject) each;
             String status = order.getString("orderStatus");
             notSend += "1".equals(status) ? 1 : 0;
