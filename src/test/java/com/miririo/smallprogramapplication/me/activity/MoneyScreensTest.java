@@ -1,5 +1,8 @@
 package com.miririo.smallprogramapplication.me.activity;
 
+import static com.miririo.smallprogramapplication.Screens.intent;
+import static com.miririo.smallprogramapplication.Screens.text;
+import static com.miririo.smallprogramapplication.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -43,43 +43,17 @@ public class MoneyScreensTest {
 
     @Before
     public void signIn() {
-        server = Screens.server();
-        Screens.signIn(server);
+        server = Screens.signedIn();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(MyApplication.getInstance(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
-    }
-
-    /** The texts of every TextView under the view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** A click as the user makes it; the main thread then runs what the click left for it (ButterKnife takes clicks again). */
     private static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
