@@ -2,8 +2,11 @@ package com.miririo.smallprogramapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** What the screen tests share: the stand-in server, and waiting for its answers on the main thread. */
+/** What the screen tests share: the stand-in server (signed in or not), waiting for its answers on the main thread, clicking, and reading what a screen or a list row shows. */
 public final class Screens {
 
     private Screens() {
@@ -99,9 +102,41 @@ public final class Screens {
         return texts;
     }
 
+    /** An intent for the screen, with string extras given as name, value, name, value... */
+    public static Intent intent(Class<?> type, String... extras) {
+        Intent intent = new Intent(MyApplication.getInstance(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    /** The text the screen's TextView (by id) shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text the TextView (by id) inside the view shows. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The view (by id) of the list's row at position, once the answer has filled the list. */
+    public static View row(final RecyclerView list, final int position, int id) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */
     public static void waitForCall(final ShopServer server, final String path) {
         waitUntil(() -> server.calls.contains(path));
+    }
+
+    /** The stand-in server afresh, with the seed's owner signed in. */
+    public static ShopServer signedIn() {
+        ShopServer server = server();
+        signIn(server);
+        return server;
     }
 
     /**
