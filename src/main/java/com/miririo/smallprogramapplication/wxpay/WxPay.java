@@ -12,12 +12,10 @@ import com.miririo.smallprogramapplication.MyApplication;
  */
 public class WxPay {
     private IWXAPI api;
-    private Context context;
     private WechatBean wechatBean;
 
     public WxPay(IWXAPI api, Context context, WechatBean wechatBean) {
         this.api = api;
-        this.context = context;
         this.wechatBean = wechatBean;
     }
 
