@@ -52,10 +52,11 @@ public class SignInTest {
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, started.intent).setup().get();
         ((VerifyCodeView) verify.findViewById(R.id.verify_code_view)).getEditText().setText(code);
         Screens.waitForCall(server, "user/login");
-        for (int i = 0; i < 10 && !verify.isFinishing(); i++) {
-            Screens.waitUntil(() -> true);
+        // the answer comes from the network thread; the screen closes after its delayed posts
+        Screens.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+            return verify.isFinishing();
+        });
         return verify;
     }
 
