@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 
 import shopserver.ShopServer;
 import shopserver.StartRoutes;
@@ -52,11 +50,7 @@ public class SignInTest {
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, started.intent).setup().get();
         ((VerifyCodeView) verify.findViewById(R.id.verify_code_view)).getEditText().setText(code);
         Screens.waitForCall(server, "user/login");
-        // the answer comes from the network thread; the screen closes after its delayed posts
-        Screens.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return verify.isFinishing();
-        });
+        Screens.passTimeUntil(verify::isFinishing);
         return verify;
     }
 
