@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
-import shopserver.StartRoutes;
 
 /**
  * The README's start command (mvn -B -o -q test -Dtest=FirstRun): the stand-in server on 127.0.0.1 and the app
@@ -47,14 +46,14 @@ public class FirstRun {
         ResolveInfo found = MyApplication.getInstance().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity screen = start(launcher.setClassName(found.activityInfo.packageName, found.activityInfo.name));
         screen = next(screen);
-        String phone = server.section("owner").getString("mobile");
+        String phone = Screens.section(server, "owner").getString("mobile");
         ((EditText) screen.findViewById(R.id.edt_phone)).setText(phone);
         screen.findViewById(R.id.rl_agree).performClick();
         run(100);
         screen.findViewById(R.id.tev_sure).performClick();
         Activity login = screen;
         screen = next(login);
-        ((VerifyCodeView) screen.findViewById(R.id.verify_code_view)).getEditText().setText(StartRoutes.sentCode(server, phone));
+        ((VerifyCodeView) screen.findViewById(R.id.verify_code_view)).getEditText().setText(Screens.section(server, "sentCodes").getString(phone));
         run(3000);
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         screen = next(login);

@@ -56,7 +56,10 @@ public final class Screens {
         }
     }
 
-    /** Clicks a view, then runs the main thread: Butter Knife's click listeners take one click per pass of it. */
+    /**
+     * Clicks a view as a user's tap does, then runs the main thread: Butter Knife's click listeners take one
+     * click per pass of it. A view that is not shown or has no width or height can't be tapped.
+     */
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +132,40 @@ public final class Screens {
 
     /** Runs the main thread until the server has had the call (by its path, "user/login"). */
     public static void waitForCall(final ShopServer server, final String path) {
-        waitUntil(() -> server.calls.contains(path));
+        waitUntil(() -> calls(server).contains(path));
+    }
+
+    /** A copy of the state's object under a top-level key, taken under the server's lock (its thread changes it). */
+    public static JSONObject section(ShopServer server, String key) {
+        synchronized (server) {
+            return JSON.parseObject(server.section(key).toJSONString());
+        }
+    }
+
+    /** The calls the server has had so far (paths, in order), taken under its lock. */
+    public static List<String> calls(ShopServer server) {
+        synchronized (server) {
+            return new ArrayList<>(server.calls);
+        }
+    }
+
+    /** The file the server keeps under the path (an upload), taken under its lock; null when it has none. */
+    public static byte[] file(ShopServer server, String path) {
+        synchronized (server) {
+            return server.files.get(path);
+        }
+    }
+
+    /** Sets one field of the state's object under a top-level key, under the server's lock. */
+    public static void put(ShopServer server, String key, String field, Object value) {
+        change(server, () -> server.section(key).put(field, value));
+    }
+
+    /** Changes the server's state (or its calls) under its lock, as a test's set-up does. */
+    public static void change(ShopServer server, Runnable change) {
+        synchronized (server) {
+            change.run();
+        }
     }
 
     /** The stand-in server afresh, with the seed's owner signed in. */
@@ -144,9 +180,9 @@ public final class Screens {
      * answer's userInfo in MyApplication and the "record" preferences. Returns the signed-in user.
      */
     public static UserInfo signIn(ShopServer server) {
-        String mobile = server.section("owner").getString("mobile");
+        String mobile = section(server, "owner").getString("mobile");
         answer(server, "user/sendCode?type=1&mobile=" + mobile);
-        String code = server.state.getJSONObject("sentCodes").getString(mobile);
+        String code = section(server, "sentCodes").getString(mobile);
         JSONObject login = answer(server, "user/login?recommendCode=&mobile=" + mobile + "&mobileCode=" + code);
         UserInfo userInfo = JsonUtil.parseJson(login.getJSONObject("data").getString("userInfo"), UserInfo.class);
         MyApplication.getInstance().setUserInfo(userInfo);

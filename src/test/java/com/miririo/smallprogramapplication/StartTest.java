@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
-import shopserver.StartRoutes;
 
 /** The start: the launcher, sign-in, the main screen's tabs, renewal. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +114,7 @@ public class StartTest {
         assertEquals("登录", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
 
         VerifyCodeActivity verify = askCode(login, "13800138000");
-        enterCode(verify, StartRoutes.sentCode(server, "13800138000"));
+        enterCode(verify, Screens.section(server, "sentCodes").getString("13800138000"));
         assertTrue(verify.isFinishing());
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 
@@ -130,9 +129,9 @@ public class StartTest {
     /** An owner without a pay password sets one after the code, then reaches the main screen. */
     @Test
     public void aFirstPayPasswordIsSetAfterSigningIn() {
-        server.section("owner").put("payPasswordFlg", "1");
+        Screens.put(server, "owner", "payPasswordFlg", "1");
         Activity login = next(launch());
-        enterCode(askCode(login, "13800138000"), StartRoutes.sentCode(server, "13800138000"));
+        enterCode(askCode(login, "13800138000"), Screens.section(server, "sentCodes").getString("13800138000"));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 
         Activity setPassword = next(login);
@@ -141,7 +140,7 @@ public class StartTest {
         ((EditText) setPassword.findViewById(R.id.edt_qrmm)).setText("654321");
         click(setPassword.findViewById(R.id.tev_sure));
         settle(setPassword::isFinishing);
-        assertEquals("654321", server.section("owner").getString("payPassword"));
+        assertEquals("654321", Screens.section(server, "owner").getString("payPassword"));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(next(login) instanceof MainActivity);
     }
@@ -149,7 +148,7 @@ public class StartTest {
     /** An owner without a shop sees so on the home tab, and its button leads into opening one. */
     @Test
     public void theHomeTabOfAnOwnerWithoutAShopLeadsToOpeningOne() {
-        server.section("shop").put("shopType", "0");
+        Screens.put(server, "shop", "shopType", "0");
         Screens.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.waitUntil(() -> main.findViewById(R.id.lil_no_shop).isShown());
@@ -164,7 +163,7 @@ public class StartTest {
         MyApplication.getInstance().setUserInfo(null);
         Activity main = next(launch());
         assertTrue(main instanceof MainActivity);
-        assertTrue(server.calls.contains("user/autoLogin"));
+        assertTrue(Screens.calls(server).contains("user/autoLogin"));
         assertEquals("10001", MyApplication.getInstance().getUserInfo().getUserId());
     }
 
@@ -172,7 +171,7 @@ public class StartTest {
     public void aWrongCodeIsRefused() {
         Activity login = next(launch());
         VerifyCodeActivity verify = askCode(login, "13800138000");
-        String code = StartRoutes.sentCode(server, "13800138000");
+        String code = Screens.section(server, "sentCodes").getString("13800138000");
         enterCode(verify, code.equals("000000") ? "111111" : "000000");
         assertFalse(verify.isFinishing());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -186,14 +185,14 @@ public class StartTest {
         ImmediatelyRenewalActivity renewal = Robolectric.buildActivity(ImmediatelyRenewalActivity.class).setup().get();
         payByAlipay(renewal);
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("order/paySuccess"));
-        assertEquals("2027-03-02", server.section("shop").getString("expireTime"));
+        assertFalse(Screens.calls(server).contains("order/paySuccess"));
+        assertEquals("2027-03-02", Screens.section(server, "shop").getString("expireTime"));
 
         renewal = Robolectric.buildActivity(ImmediatelyRenewalActivity.class).setup().get();
         PayTask.payerPaysNextForTest();
         payByAlipay(renewal);
         Screens.waitForCall(server, "order/paySuccess");
-        assertEquals("2028-03-02", server.section("shop").getString("expireTime"));
+        assertEquals("2028-03-02", Screens.section(server, "shop").getString("expireTime"));
     }
 
     private void payByAlipay(ImmediatelyRenewalActivity renewal) {
@@ -251,12 +250,12 @@ public class StartTest {
 
         tab(bar, 2);
         assertFalse(fragments.findFragmentById(R.id.framenthair).isHidden());
-        assertTrue(server.calls.contains("expand/getDailyHotList"));
+        assertTrue(Screens.calls(server).contains("expand/getDailyHotList"));
 
         // the store tab, first visited: its data, and the guide over its pictures
         tab(bar, 3);
         assertFalse(fragments.findFragmentById(R.id.fragmentshop).isHidden());
-        assertTrue(server.calls.contains("shopimage/getShopHomeImageList"));
+        assertTrue(Screens.calls(server).contains("shopimage/getShopHomeImageList"));
         settle(() -> shown(main, "这里是店铺首页的轮播图，点击可以更换"));
 
         tab(bar, 4);
@@ -267,7 +266,7 @@ public class StartTest {
 
         // push: the device's token reaches the server, the messages are kept on the device, the unread ones marked
         Screens.waitForCall(server, "system/getMessageList");
-        assertTrue(server.section("messages").getJSONObject("pushTokens").containsKey("10001"));
+        assertTrue(Screens.section(server, "messages").getJSONObject("pushTokens").containsKey("10001"));
         settle(() -> me.findViewById(R.id.v_point).isShown());
     }
 }

@@ -58,6 +58,6 @@ public class SelectShopGoodsActivityTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Shop.confirm();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("goods/addShopGoods"));
+        assertFalse(Screens.calls(server).contains("goods/addShopGoods"));
     }
 }

@@ -36,7 +36,7 @@ public class ShareManageActivityTest {
     }
 
     private static JSONArray shared(ShopServer server) {
-        return server.section("homeGoods").getJSONArray("shareGoods");
+        return Screens.section(server, "homeGoods").getJSONArray("shareGoods");
     }
 
     private static void changeRate(Fragment page, String rate) {

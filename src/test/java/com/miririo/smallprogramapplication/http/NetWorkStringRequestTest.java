@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import shopserver.ShopServer;
-import shopserver.StartRoutes;
 
 /** The app's request path (NetWorkStringRequest, CallServer over the NoHttp replacement) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +78,7 @@ public class NetWorkStringRequestTest {
         params.put("mobile", "13800138000");
         params.put("type", "1");
         assertEquals("00000", send(1, "https://api.app-service.example/easy_applet_app/user/sendCode", params, RequestMethod.GET).getString("code"));
-        String code = StartRoutes.sentCode(server, "13800138000");
+        String code = Screens.section(server, "sentCodes").getString("13800138000");
         assertNotNull(code);
 
         params.remove("type");
@@ -89,8 +88,8 @@ public class NetWorkStringRequestTest {
         JSONObject userInfo = answer.getJSONObject("data").getJSONObject("userInfo");
         assertEquals("10001", userInfo.getString("userId"));
         assertEquals("20001", userInfo.getString("shopId"));
-        assertEquals(server.section("owner").getString("loginIdentifier"), userInfo.getString("loginIdentifier"));
-        assertNull("a code serves once", StartRoutes.sentCode(server, "13800138000"));
+        assertEquals(Screens.section(server, "owner").getString("loginIdentifier"), userInfo.getString("loginIdentifier"));
+        assertNull("a code serves once", Screens.section(server, "sentCodes").getString("13800138000"));
     }
 
     @Test
@@ -100,7 +99,7 @@ public class NetWorkStringRequestTest {
         params.put("userId", "10001");
         params.put("content", "希望能多上几款零食 & 饮料");
         assertEquals("00000", send(1, "https://api.shop.example/easy_applet_app/system/feedback", params, RequestMethod.POST).getString("code"));
-        JSONObject feedback = server.section("messages").getJSONArray("feedback").getJSONObject(0);
+        JSONObject feedback = Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0);
         assertEquals("希望能多上几款零食 & 饮料", feedback.getString("content"));
         assertEquals("10001", feedback.getString("userId"));
     }
@@ -117,7 +116,7 @@ public class NetWorkStringRequestTest {
 
         send(2, "https://api.app-service.example/easy_applet_app/user/noSuchCall", params, RequestMethod.GET);
         assertEquals("codeError 2 404", events.get(1));
-        assertEquals(2, server.calls.size());
+        assertEquals(2, Screens.calls(server).size());
     }
 
     @Test
@@ -140,7 +139,7 @@ public class NetWorkStringRequestTest {
 
         assertEquals("00000", uploaded.get(0).getString("error_code"));
         String address = uploaded.get(0).getString("user_image");
-        byte[] kept = server.files.get(new URL(address).getPath());
+        byte[] kept = Screens.file(server, new URL(address).getPath());
         assertTrue(kept.length > 0);
         try (InputStream in = new URL(address).openStream()) {
             assertArrayEquals(kept, readAll(in));

@@ -79,13 +79,13 @@ public class MaterialsTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CSDDialogwithBtn);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您还没有添加此商品，是否添加？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
-        assertEquals(-1, server.calls.indexOf("expand/createDailyHotImage"));
+        assertEquals(-1, Screens.calls(server).indexOf("expand/createDailyHotImage"));
 
         ask.findViewById(R.id.tv_dialog_ok).performClick();
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DailyFragmentImageDialog);
         RecyclerView posters = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         assertEquals(3, posters.getAdapter().getItemCount());
-        assertTrue(server.section("goods").getJSONArray("shopGoods").toString().contains("\"560004\""));
+        assertTrue(Screens.section(server, "goods").getJSONArray("shopGoods").toString().contains("\"560004\""));
         Screens.waitUntil(() -> "13".equals(item(server, "dailyHotList", 0).getString("num")));
 
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "camera");
@@ -149,7 +149,7 @@ public class MaterialsTest {
     @Test
     public void anEmptyListOrAnUnreachableServerShowsTheEmptyView() throws Exception {
         ShopServer server = signedIn();
-        server.section("materials").put("materialList", new JSONArray());
+        Screens.put(server, "materials", "materialList", new JSONArray());
         View page = host(PublicityMaterialFragment.getInstance()).findViewById(R.id.rl_no_result);
         Screens.waitForCall(server, "expand/getMaterialList");
         Screens.waitUntil(() -> emptyViewSays(page, R.string.No_goods));
@@ -173,10 +173,10 @@ public class MaterialsTest {
         SlidingTabLayout titles = (SlidingTabLayout) tab.findViewById(R.id.tablayout);
         assertEquals("宣传素材", titles.getTitleView(1).getText().toString());
         Screens.waitForCall(server, "expand/getMaterialList");
-        int asked = Collections.frequency(server.calls, "expand/getMaterialList");
+        int asked = Collections.frequency(Screens.calls(server), "expand/getMaterialList");
 
         ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.waitUntil(() -> Collections.frequency(server.calls, "expand/getMaterialList") == asked + 1);
+        Screens.waitUntil(() -> Collections.frequency(Screens.calls(server), "expand/getMaterialList") == asked + 1);
     }
 
     private static ShopServer signedIn() {
@@ -200,7 +200,7 @@ public class MaterialsTest {
     }
 
     private static JSONObject item(ShopServer server, String key, int index) {
-        return server.section("materials").getJSONArray(key).getJSONObject(index);
+        return Screens.section(server, "materials").getJSONArray(key).getJSONObject(index);
     }
 
     private static String clipboard() {

@@ -73,7 +73,7 @@ public class ChangePriceActivityTest {
         save(activity);
         assertEquals("零售价不得低于供应价", ShadowToast.getTextOfLatestToast());
         Shop.later();
-        assertFalse(server.calls.contains("goods/updateGoodsPrice"));
+        assertFalse(Screens.calls(server).contains("goods/updateGoodsPrice"));
 
         ChangePriceActivity locked = open(server, "560005", 2);
         save(locked);

@@ -35,9 +35,9 @@ public final class Shop {
     /** The stand-in server afresh, with the owner of the seed's shop signed in. */
     public static ShopServer server() {
         ShopServer server = Screens.server();
-        UserInfo owner = JSON.toJavaObject(server.section("owner"), UserInfo.class);
-        owner.setShopId(server.section("shop").getString("shopId"));
-        owner.setShopType(server.section("shop").getString("shopType"));
+        UserInfo owner = JSON.toJavaObject(Screens.section(server, "owner"), UserInfo.class);
+        owner.setShopId(Screens.section(server, "shop").getString("shopId"));
+        owner.setShopType(Screens.section(server, "shop").getString("shopType"));
         MyApplication.getInstance().setUserInfo(owner);
         MyApplication.getInstance().setIsEdit("0");
         return server;
@@ -74,7 +74,7 @@ public final class Shop {
 
     /** One of the owner's goods in the server's state. */
     public static JSONObject shopGoods(ShopServer server, String numIid) {
-        for (JSONObject item : server.section("goods").getJSONArray("shopGoods").toJavaList(JSONObject.class)) {
+        for (JSONObject item : Screens.section(server, "goods").getJSONArray("shopGoods").toJavaList(JSONObject.class)) {
             if (numIid.equals(item.getString("numIid"))) {
                 return item;
             }

@@ -54,9 +54,11 @@ public class ChoosersTest {
     @Test
     public void withNoGoodsOnTheShelfThereIsNoCategoryToChoose() {
         ShopServer server = Decoration.server();
-        for (int i = 0; i < server.section("goods").getJSONArray("shopGoods").size(); i++) {
-            server.section("goods").getJSONArray("shopGoods").getJSONObject(i).put("goodsStatus", "0");
-        }
+        Screens.change(server, () -> {
+            for (int i = 0; i < server.section("goods").getJSONArray("shopGoods").size(); i++) {
+                server.section("goods").getJSONArray("shopGoods").getJSONObject(i).put("goodsStatus", "0");
+            }
+        });
         ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChooseTypeActivity.class).putExtra("fromType", "0").putExtra("chooseType", new ShopGoodsCateInfo())).setup().get();
         View none = chooser.findViewById(R.id.rl_no_result);

@@ -30,7 +30,7 @@ final class Decoration {
     /** The stand-in server afresh, with its owner signed in. */
     static ShopServer server() {
         ShopServer server = Screens.server();
-        MyApplication.getInstance().setUserInfo(JSON.toJavaObject(server.section("owner"), UserInfo.class));
+        MyApplication.getInstance().setUserInfo(JSON.toJavaObject(Screens.section(server, "owner"), UserInfo.class));
         return server;
     }
 

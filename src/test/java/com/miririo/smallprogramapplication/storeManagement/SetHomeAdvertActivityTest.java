@@ -66,7 +66,7 @@ public class SetHomeAdvertActivityTest {
         Screens.waitUntil(screen::isFinishing);
         assertEquals(JSON.parseArray("[{\"imageId\":\"3107\",\"typeId\":\"3\",\"brandId\":\"201\"},"
                         + "{\"imageId\":\"3102\",\"typeId\":\"4\",\"goodsIds\":[\"1002\"]}]"),
-                JSON.parseArray(server.section("storeAdverts").getJSONObject("current").getString("1")));
+                JSON.parseArray(Screens.section(server, "storeAdverts").getJSONObject("current").getString("1")));
     }
 
     @Test
@@ -75,12 +75,12 @@ public class SetHomeAdvertActivityTest {
         SetHomeAdvertActivity screen = open();
         Decoration.click(screen, R.id.tv_button_right);
         assertEquals("你有广告图样式没有设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("shop/updateTopOrMiddleImageInfo"));
+        assertFalse(Screens.calls(server).contains("shop/updateTopOrMiddleImageInfo"));
 
         // only the goods picture; its goods leaves the shelf before the owner saves
-        server.section("storeAdverts").getJSONObject("current").getJSONArray("1").remove(1);
+        Screens.change(server, () -> server.section("storeAdverts").getJSONObject("current").getJSONArray("1").remove(1));
         screen = open();
-        server.section("goods").getJSONArray("shopGoods").getJSONObject(0).put("goodsStatus", "0");
+        Screens.change(server, () -> server.section("goods").getJSONArray("shopGoods").getJSONObject(0).put("goodsStatus", "0"));
         Decoration.click(screen, R.id.tv_button_right);
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitForCall(server, "shop/updateTopOrMiddleImageInfo");

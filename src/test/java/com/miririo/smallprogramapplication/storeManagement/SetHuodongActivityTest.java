@@ -49,6 +49,6 @@ public class SetHuodongActivityTest {
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitUntil(screen::isFinishing);
         assertEquals(JSON.parseArray("[{\"imageId\":\"3204\",\"typeId\":\"3\",\"brandId\":\"203\"}]"),
-                JSON.parseArray(server.section("storeAdverts").getJSONObject("current").getString("2")));
+                JSON.parseArray(Screens.section(server, "storeAdverts").getJSONObject("current").getString("2")));
     }
 }

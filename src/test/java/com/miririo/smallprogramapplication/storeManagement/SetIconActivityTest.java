@@ -49,7 +49,7 @@ public class SetIconActivityTest {
         Decoration.click(screen, R.id.tv_button_right);
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitUntil(screen::isFinishing);
-        JSONArray icons = server.section("storeAdverts").getJSONObject("current").getJSONArray("3");
+        JSONArray icons = Screens.section(server, "storeAdverts").getJSONObject("current").getJSONArray("3");
         assertEquals("护肤", icons.getJSONObject(0).getString("groupName"));
         assertEquals("[\"1001\"]", icons.getJSONObject(3).getJSONArray("goodsIds").toJSONString());
     }
@@ -61,7 +61,7 @@ public class SetIconActivityTest {
         ((EditText) screen.findViewById(R.id.et_tubiao_two)).setText("");
         Decoration.click(screen, R.id.tv_button_right);
         assertEquals("你有活动标题没设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("shop/updateGroupGoodsInfo"));
+        assertFalse(Screens.calls(server).contains("shop/updateGroupGoodsInfo"));
     }
 
     private static SetIconActivity open() {

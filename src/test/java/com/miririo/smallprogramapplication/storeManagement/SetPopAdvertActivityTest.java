@@ -48,7 +48,7 @@ public class SetPopAdvertActivityTest {
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitUntil(screen::isFinishing);
 
-        JSONObject pop = server.section("storeAdverts").getJSONObject("indexPop");
+        JSONObject pop = Screens.section(server, "storeAdverts").getJSONObject("indexPop");
         assertEquals("201", pop.getString("brandId"));
         assertEquals("https://img.sampleshop.example/pop/brand_201.jpg", pop.getString("imgUrl"));
         SetPopAdvertActivity again = open();
@@ -60,7 +60,7 @@ public class SetPopAdvertActivityTest {
     @Test
     public void switchedOffItIsSavedWithoutLinkAndNothingElseChanges() {
         ShopServer server = Decoration.server();
-        server.section("storeAdverts").put("indexPop", JSONObject.parseObject(
+        Screens.put(server, "storeAdverts", "indexPop", JSONObject.parseObject(
                 "{\"openFlag\":\"0\",\"linkType\":\"1\",\"cateId\":\"101\",\"imgUrl\":\"https://img.sampleshop.example/pop/cate_101.jpg\"}"));
         SetPopAdvertActivity screen = open();
         assertEquals("美妆个护(2)", ((TextView) screen.findViewById(R.id.tv_title_four)).getText().toString());
@@ -68,7 +68,7 @@ public class SetPopAdvertActivityTest {
         Decoration.click(screen, R.id.tv_button_right);
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitUntil(screen::isFinishing);
-        JSONObject pop = server.section("storeAdverts").getJSONObject("indexPop");
+        JSONObject pop = Screens.section(server, "storeAdverts").getJSONObject("indexPop");
         assertEquals("1", pop.getString("openFlag"));
         assertEquals("101", pop.getString("cateId"));
         assertFalse(((SwitchButton) open().findViewById(R.id.sb_ios)).isChecked());

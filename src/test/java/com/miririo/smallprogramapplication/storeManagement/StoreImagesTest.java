@@ -233,7 +233,7 @@ public class StoreImagesTest {
 
     @Test
     public void anEmptyLibraryShowsNoPictures() {
-        images().put("library", new JSONArray());
+        Screens.put(server, "storeImages", "library", new JSONArray());
         SetTopImgActivity library = Robolectric.buildActivity(SetTopImgActivity.class, new Intent().putExtra("type", "1")).setup().get();
         Screens.waitForCall(server, "shopimage/getAdvertImageList");
         Screens.waitUntil(() -> library.findViewById(R.id.rl_no).getVisibility() == View.VISIBLE
@@ -241,7 +241,7 @@ public class StoreImagesTest {
     }
 
     private JSONObject images() {
-        return server.section("storeImages");
+        return Screens.section(server, "storeImages");
     }
 
     /** The list once it shows the given number of rows. */

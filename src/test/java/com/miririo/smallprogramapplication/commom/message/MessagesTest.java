@@ -38,7 +38,7 @@ public class MessagesTest {
         ShopServer server = Screens.signedIn();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        for (Object each : server.section("messages").getJSONArray("list")) {
+        for (Object each : Screens.section(server, "messages").getJSONArray("list")) {
             JSONObject message = (JSONObject) each;
             MessageInfo messageInfo = new MessageInfo();
             messageInfo.setMessageId(message.getString("messageId"));

@@ -36,9 +36,9 @@ public class UpdateServiceTest {
     @Test
     public void aNewerVersionIsOfferedAndItsFileDownloaded() throws Exception {
         ShopServer server = Screens.server();
-        server.section("messages").getJSONObject("systemUpdate").put("versionInt", "2");
+        Screens.change(server, () -> server.section("messages").getJSONObject("systemUpdate").put("versionInt", "2"));
         byte[] apk = "the new version".getBytes(StandardCharsets.UTF_8);
-        server.files.put("/download/smallshop.apk", apk);
+        Screens.change(server, () -> server.files.put("/download/smallshop.apk", apk));
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         shadowOf(screen.getPackageManager()).setCanRequestPackageInstalls(true);

@@ -44,12 +44,10 @@ import shopserver.ShopServer;
 public class OpenShopScreensTest {
 
     private ShopServer server;
-    private JSONObject shop;
 
     @Before
     public void startServer() {
         server = Screens.server();
-        shop = server.section("shop");
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -64,10 +62,10 @@ public class OpenShopScreensTest {
     /** The details screen of an owner whose shop has no details yet (only its id pictures). */
     private PerfectInformationActivity emptyDetailsScreen() {
         for (String field : new String[]{"shopName", "shopDesc", "shopImgUrl", "companyName", "userWechat", "personName", "creditCode", "foodFlg"}) {
-            shop.put(field, "");
+            Screens.put(server, "shop", field, "");
         }
-        shop.put("idCardImg", "https://img.sampleshop.example/id/20001.jpg");
-        shop.put("creditCodeImg", "https://img.sampleshop.example/license/20001.jpg");
+        Screens.put(server, "shop", "idCardImg", "https://img.sampleshop.example/id/20001.jpg");
+        Screens.put(server, "shop", "creditCodeImg", "https://img.sampleshop.example/license/20001.jpg");
         Screens.signIn(server);
         return Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
     }
@@ -116,14 +114,14 @@ public class OpenShopScreensTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Screens.passTimeUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        assertEquals("林家好物", shop.getString("shopName"));
-        assertEquals("家里人自己用的好东西", shop.getString("shopDesc"));
-        assertEquals("杭州林家贸易有限公司", shop.getString("companyName"));
-        assertEquals("linjia_haowu", shop.getString("userWechat"));
-        assertEquals("林家", shop.getString("personName"));
-        assertEquals("91330100MA2YYYYY1A", shop.getString("creditCode"));
-        assertTrue(shop.getString("shopImgUrl").startsWith(server.address() + "/images/user_icon_upload/"));
-        assertEquals("2", shop.getString("foodFlg"));
+        assertEquals("林家好物", Screens.section(server, "shop").getString("shopName"));
+        assertEquals("家里人自己用的好东西", Screens.section(server, "shop").getString("shopDesc"));
+        assertEquals("杭州林家贸易有限公司", Screens.section(server, "shop").getString("companyName"));
+        assertEquals("linjia_haowu", Screens.section(server, "shop").getString("userWechat"));
+        assertEquals("林家", Screens.section(server, "shop").getString("personName"));
+        assertEquals("91330100MA2YYYYY1A", Screens.section(server, "shop").getString("creditCode"));
+        assertTrue(Screens.section(server, "shop").getString("shopImgUrl").startsWith(server.address() + "/images/user_icon_upload/"));
+        assertEquals("2", Screens.section(server, "shop").getString("foodFlg"));
         assertEquals(SelectStyleActivity.class.getName(), startedClass(activity));
     }
 
@@ -133,9 +131,9 @@ public class OpenShopScreensTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         assertEquals("请选择店铺头像", ShadowToast.getTextOfLatestToast());
 
-        shop.put("shopImgUrl", "https://img.sampleshop.example/logo/20001.jpg");
-        shop.put("shopName", "林家好物");
-        shop.put("foodFlg", "1");
+        Screens.put(server, "shop", "shopImgUrl", "https://img.sampleshop.example/logo/20001.jpg");
+        Screens.put(server, "shop", "shopName", "林家好物");
+        Screens.put(server, "shop", "foodFlg", "1");
         Screens.signIn(server);
         activity = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
@@ -154,13 +152,12 @@ public class OpenShopScreensTest {
 
     @Test
     public void aNewOwnerUpdatesTheShopAndANameAnotherShopHoldsIsRefused() {
-        JSONObject owner = server.section("owner");
-        owner.put("buyType", "2");
-        owner.put("authorizationFlag", "0");
-        shop.put("shopName", "好物优选");
-        shop.put("foodFlg", "2");
+        Screens.put(server, "owner", "buyType", "2");
+        Screens.put(server, "owner", "authorizationFlag", "0");
+        Screens.put(server, "shop", "shopName", "好物优选");
+        Screens.put(server, "shop", "foodFlg", "2");
         for (String picture : new String[]{"shopImgUrl", "idCardImg", "creditCodeImg"}) {
-            shop.put(picture, "https://img.sampleshop.example/" + picture + "/20001.jpg");
+            Screens.put(server, "shop", picture, "https://img.sampleshop.example/" + picture + "/20001.jpg");
         }
         Screens.signIn(server);
         PerfectInformationActivity activity = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
@@ -168,14 +165,14 @@ public class OpenShopScreensTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Screens.passTimeUntil(() -> Screens.texts(activity.getWindow().getDecorView()).contains("店铺名称已被占用"));
 
-        assertTrue(server.calls.contains("wechat/updateShopInfo"));
-        assertEquals("3", shop.getString("shopStatus"));
+        assertTrue(Screens.calls(server).contains("wechat/updateShopInfo"));
+        assertEquals("3", Screens.section(server, "shop").getString("shopStatus"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void changingDetailsAfterARefusalOpensOnlyTheRefusedOne() {
-        shop.put("shopStatus", "6");
+        Screens.put(server, "shop", "shopStatus", "6");
         Screens.signIn(server);
         PerfectInformationActivity activity = Robolectric.buildActivity(PerfectInformationActivity.class,
                 new Intent().putExtra("type", "1")).setup().get();
@@ -221,7 +218,7 @@ public class OpenShopScreensTest {
 
     /** The style screen once the server's templates are shown. */
     private SelectStyleActivity styleScreen(Intent intent) {
-        shop.put("templateId", "");
+        Screens.put(server, "shop", "templateId", "");
         Screens.signIn(server);
         SelectStyleActivity activity = Robolectric.buildActivity(SelectStyleActivity.class, intent).setup().get();
         Screens.passTimeUntil(() -> activity.recyclerView.getAdapter().getItemCount() == 3 && activity.recyclerView.getChildCount() > 1);
@@ -245,7 +242,7 @@ public class OpenShopScreensTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Screens.passTimeUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.miririo.smallprogramapplication.home.activity.SelectShopGoodsActivity", startedClass(activity));
-        assertEquals("2", shop.getString("templateId"));
+        assertEquals("2", Screens.section(server, "shop").getString("templateId"));
     }
 
     @Test
@@ -254,7 +251,7 @@ public class OpenShopScreensTest {
         Screens.click(activity.findViewById(R.id.tev_start_create_shop));
         Screens.passTimeUntil(activity::isFinishing);
 
-        assertEquals("1", shop.getString("templateId"));
+        assertEquals("1", Screens.section(server, "shop").getString("templateId"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -273,7 +270,7 @@ public class OpenShopScreensTest {
 
     @Test
     public void aShopWithoutAStyleHasNothingToShow() {
-        shop.put("templateId", "");
+        Screens.put(server, "shop", "templateId", "");
         Screens.signIn(server);
         SeeTemplateActivity mine = Robolectric.buildActivity(SeeTemplateActivity.class).setup().get();
         Screens.waitUntil(() -> "店铺还没有选择样式".equals(ShadowToast.getTextOfLatestToast()));
@@ -298,8 +295,8 @@ public class OpenShopScreensTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         // the mini-program's manager opened the link: back on the screen, the owner is authorised
-        server.section("owner").put("authorizationFlag", "1");
-        server.calls.clear();
+        Screens.put(server, "owner", "authorizationFlag", "1");
+        Screens.change(server, server.calls::clear);
         controller.pause().resume();
         Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(OpenShopProcessActivity.class.getName(), startedClass(activity));
@@ -307,7 +304,7 @@ public class OpenShopScreensTest {
 
     @Test
     public void theOpeningStepsLeadFromOneScreenToTheNext() {
-        server.section("shop").put("shopType", "0");
+        Screens.put(server, "shop", "shopType", "0");
         Screens.signIn(server);
         OpenShopProcessActivity process = Robolectric.buildActivity(OpenShopProcessActivity.class).setup().get();
         Screens.click(process.findViewById(R.id.tev_next_step));

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 import shopserver.ShopServer;
-import shopserver.StartRoutes;
 
 /** Signing in by a code sent to the phone, from the register screen (LoginActivity's register button). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +55,11 @@ public class SignInTest {
 
     @Test
     public void theSentCodeSignsInAndIsKeptForTheNextStart() {
-        VerifyCodeActivity verify = enterCode(StartRoutes.sentCode(server, PHONE));
+        VerifyCodeActivity verify = enterCode(Screens.section(server, "sentCodes").getString(PHONE));
         assertTrue(verify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
         assertEquals("10001", MyApplication.getInstance().getUserInfo().getUserId());
-        assertEquals(server.section("owner").getString("loginIdentifier"),
+        assertEquals(Screens.section(server, "owner").getString("loginIdentifier"),
                 verify.getSharedPreferences("record", Context.MODE_PRIVATE).getString("loginIdentifier", ""));
 
         shadowOf(register).receiveResult(new Intent(register, VerifyCodeActivity.class), Activity.RESULT_OK, null);

@@ -113,7 +113,7 @@ public class MoneyScreensTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         Screens.waitUntil(() -> list.getChildCount() == 2);
         assertFalse(texts(list).contains("尾号3445 储蓄卡"));
-        assertEquals(2, server.section("money").getJSONArray("accounts").size());
+        assertEquals(2, Screens.section(server, "money").getJSONArray("accounts").size());
     }
 
     @Test
@@ -133,12 +133,12 @@ public class MoneyScreensTest {
         ((EditText) card.findViewById(R.id.tv_kaihu_name)).setText("林小店");
         click(card.findViewById(R.id.tev_sure));
         assertEquals("请输入银行账号", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("account/addWithdrawAccount"));
+        assertFalse(Screens.calls(server).contains("account/addWithdrawAccount"));
 
         ((EditText) card.findViewById(R.id.edt_kh)).setText("6225880011223344");
         click(card.findViewById(R.id.tev_sure));
         Screens.waitUntil(card::isFinishing);
-        JSONArray accounts = server.section("money").getJSONArray("accounts");
+        JSONArray accounts = Screens.section(server, "money").getJSONArray("accounts");
         JSONObject added = accounts.getJSONObject(accounts.size() - 1);
         assertEquals("4", added.getString("bankId"));
         assertEquals("6225880011223344", added.getString("accountContent"));
@@ -159,8 +159,8 @@ public class MoneyScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return activity.isFinishing();
         });
-        assertEquals("1000.00", server.section("owner").getString("gold"));
-        assertEquals("-288.50", server.section("money").getJSONArray("goldRecords").getJSONObject(0).getString("money"));
+        assertEquals("1000.00", Screens.section(server, "owner").getString("gold"));
+        assertEquals("-288.50", Screens.section(server, "money").getJSONArray("goldRecords").getJSONObject(0).getString("money"));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class MoneyScreensTest {
         enterPayPassword(activity, "654321");
         Screens.waitUntil(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals("1288.50", server.section("owner").getString("gold"));
+        assertEquals("1288.50", Screens.section(server, "owner").getString("gold"));
     }
 
     /** Types the six digits into the pay password window that the confirm button opened. */

@@ -101,12 +101,12 @@ public class ProfileScreensTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        Screens.waitUntil(() -> !server.section("shop").getString("shopImgUrl").isEmpty());
+        Screens.waitUntil(() -> !Screens.section(server, "shop").getString("shopImgUrl").isEmpty());
 
-        String held = server.section("shop").getString("shopImgUrl");
+        String held = Screens.section(server, "shop").getString("shopImgUrl");
         assertTrue(held, held.startsWith(server.address() + "/images/user_icon_upload/"));
-        assertEquals(held, server.section("owner").getString("userImg"));
-        assertTrue(server.files.containsKey(held.substring(server.address().length())));
+        assertEquals(held, Screens.section(server, "owner").getString("userImg"));
+        assertTrue(Screens.file(server, held.substring(server.address().length())) != null);
         assertEquals(held, MyApplication.getInstance().getUserInfo().getUserImg());
     }
 
@@ -137,7 +137,7 @@ public class ProfileScreensTest {
         ChangePasswordActivity screen = next(manage, R.id.rl_pay_password, ChangePasswordActivity.class);
         enter(screen, "123456", "654321", "654321");
         waitUntilClosed(screen);
-        assertEquals("654321", server.section("owner").getString("payPassword"));
+        assertEquals("654321", Screens.section(server, "owner").getString("payPassword"));
         assertEquals("654321", MyApplication.getInstance().getUserInfo().getPayPassword());
 
         // the old one is no longer accepted; the new one is
@@ -147,7 +147,7 @@ public class ProfileScreensTest {
         assertFalse(again.isFinishing());
         enter(again, "654321", "111222", "111222");
         waitUntilClosed(again);
-        assertEquals("111222", server.section("owner").getString("payPassword"));
+        assertEquals("111222", Screens.section(server, "owner").getString("payPassword"));
     }
 
     @Test
@@ -160,8 +160,8 @@ public class ProfileScreensTest {
         enter(screen, "123456", "6543", "6543");
         assertEquals("二级密码必须为6位数字", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(server.calls.contains("user/payPassward"));
-        assertEquals("123456", server.section("owner").getString("payPassword"));
+        assertFalse(Screens.calls(server).contains("user/payPassward"));
+        assertEquals("123456", Screens.section(server, "owner").getString("payPassword"));
     }
 
     @Test
@@ -172,8 +172,8 @@ public class ProfileScreensTest {
         assertEquals("最多可输入118个字", ((TextView) screen.findViewById(R.id.tv_feedback_confirm)).getText().toString());
         click(screen, R.id.tv_ia_confirm);
         waitUntilClosed(screen);
-        assertEquals("希望能加上按品牌筛选", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
-        assertEquals("10001", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("userId"));
+        assertEquals("希望能加上按品牌筛选", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
+        assertEquals("10001", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("userId"));
     }
 
     @Test
@@ -186,8 +186,8 @@ public class ProfileScreensTest {
         ((EditText) screen.findViewById(R.id.edt_feedback)).setText("发货太慢");
         click(screen, R.id.tv_button_right);
         waitUntilClosed(screen);
-        assertEquals("发货太慢", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
-        assertEquals("1", server.section("messages").getJSONArray("feedback").getJSONObject(0).getString("type"));
+        assertEquals("发货太慢", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
+        assertEquals("1", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("type"));
     }
 
     @Test
@@ -196,7 +196,7 @@ public class ProfileScreensTest {
         click(screen, R.id.tv_ia_confirm);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertFalse(server.calls.contains("system/feedback"));
+        assertFalse(Screens.calls(server).contains("system/feedback"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class ReportScreensTest {
 
     private int calls(String path) {
         int calls = 0;
-        for (String call : new ArrayList<>(server.calls)) {
+        for (String call : new ArrayList<>(Screens.calls(server))) {
             calls += call.equals(path) ? 1 : 0;
         }
         return calls;
@@ -74,7 +74,7 @@ public class ReportScreensTest {
     /** The seed's money (or pieces) of one month, of the owner's shop or (shop null) of all shops, by goods or category. */
     private BigDecimal seedSum(int month, String shop, String field, String key, String value) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (Object each : server.section("reports").getJSONArray("sales")) {
+        for (Object each : Screens.section(server, "reports").getJSONArray("sales")) {
             JSONObject sale = (JSONObject) each;
             if (sale.getIntValue("month") == month && (shop == null || shop.equals(sale.getString("userId")))
                     && (key == null || value.equals(sale.getString(key)))) {
