@@ -61,6 +61,9 @@ public final class Screens {
      * click per pass of it. A view that is not shown or has no width or height can't be tapped.
      */
     public static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not to be tapped (not shown, or 0 px): " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
