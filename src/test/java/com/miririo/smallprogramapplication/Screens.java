@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -65,6 +66,16 @@ public final class Screens {
             throw new AssertionError("not to be tapped (not shown, or 0 px): " + view);
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item at position of a list or grid as a user's tap does: the item must be shown and have a size. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null || !item.isShown() || item.getWidth() == 0 || item.getHeight() == 0) {
+            throw new AssertionError("not to be tapped (not shown, or 0 px): item " + position + " of " + list);
+        }
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -63,7 +63,7 @@ public class MaterialsTest {
         assertEquals("预估收益 ¥ 9.50", text(list, 0, R.id.tev_shop_good_profit));
         assertEquals("¥ 69.00", text(list, 1, R.id.tev_shop_good_price));
 
-        row(list, 1, R.id.rel_share).performClick();
+        Screens.click(row(list, 1, R.id.rel_share));
         Screens.waitUntil(() -> "31".equals(text(list, 1, R.id.tev_shop_share_num)));
         assertEquals("31", item(server, "dailyHotList", 1).getString("num"));
         assertEquals("冬季补水保湿，温和不油腻。", clipboard());
@@ -75,13 +75,13 @@ public class MaterialsTest {
     public void aHotGoodsNotInTheShopIsAddedOnlyWhenTheOwnerAgreesAndItsPostersSave() {
         ShopServer server = signedIn();
         RecyclerView list = list(host(DailyExplosionsFragment.getInstance()));
-        row(list, 0, R.id.rel_share).performClick();
+        Screens.click(row(list, 0, R.id.rel_share));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CSDDialogwithBtn);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您还没有添加此商品，是否添加？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
         assertEquals(-1, Screens.calls(server).indexOf("expand/createDailyHotImage"));
 
-        ask.findViewById(R.id.tv_dialog_ok).performClick();
+        Screens.click(ask.findViewById(R.id.tv_dialog_ok));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DailyFragmentImageDialog);
         RecyclerView posters = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         assertEquals(3, posters.getAdapter().getItemCount());
@@ -92,9 +92,20 @@ public class MaterialsTest {
         camera.getParentFile().mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         Screens.waitUntil(() -> "图片保存成功,请到相册查找".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(camera.listFiles((dir, name) -> name.endsWith(".jpg")).length > 0);
+    }
+
+    @Test
+    public void aPictureLongPressedInTheViewerOffersToSaveIt() {
+        signedIn();
+        RecyclerView list = list(host(DailyExplosionsFragment.getInstance()));
+        Screens.click(row(list, 1, R.id.img_shop_good_url));
+        View picture = ShadowDialog.getLatestDialog().findViewById(R.id.img_img);
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+        picture.performLongClick();
+        assertEquals("[保存, 取消]", Screens.texts(ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).toString());
     }
 
     @Test
@@ -103,12 +114,12 @@ public class MaterialsTest {
         MyApplication.getInstance().getUserInfo().setRealnameStatus("0");
         FragmentActivity host = host(DailyExplosionsFragment.getInstance());
         RecyclerView list = list(host);
-        row(list, 1, R.id.rel_share).performClick();
+        Screens.click(row(list, 1, R.id.rel_share));
         assertEquals("您的店铺暂未审核成功！", ShadowToast.getTextOfLatestToast());
 
         MyApplication.getInstance().getUserInfo().setShopType("0");
-        row(list, 1, R.id.rel_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure).performClick();
+        Screens.click(row(list, 1, R.id.rel_share));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure));
         assertEquals(OpenShopActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -119,7 +130,7 @@ public class MaterialsTest {
         assertEquals("双十二店铺海报", text(list, 0, R.id.tev_shop_name));
         assertEquals("朋友圈早安图", text(list, 1, R.id.tev_shop_name));
 
-        row(list, 0, R.id.rel_share).performClick();
+        Screens.click(row(list, 0, R.id.rel_share));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PublicityFragmentImageDialog);
         Screens.waitUntil(() -> "6".equals(text(list, 0, R.id.tev_shop_share_num)));
         assertEquals("6", item(server, "materialList", 0).getString("num"));
@@ -134,12 +145,12 @@ public class MaterialsTest {
         assertEquals("开店学堂第一课", text(list, 0, R.id.tev_shop_name));
         String link = server.address() + "/web/html/course901.html";
 
-        row(list, 0, R.id.img_shop_good_url).performClick();
+        Screens.click(row(list, 0, R.id.img_shop_good_url));
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(link, page.getExtras().getSerializable("url"));
 
-        row(list, 0, R.id.rel_share).performClick();
+        Screens.click(row(list, 0, R.id.rel_share));
         shareOnTheBoard();
         assertEquals(link, ShareAction.lastShared.mTargetUrl);
         Screens.waitUntil(() -> "4".equals(text(list, 0, R.id.tev_shop_share_num)));
@@ -168,7 +179,7 @@ public class MaterialsTest {
         ShopServer server = signedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container);
-        bar.getChildAt(2).performClick();
+        Screens.click(bar.getChildAt(2));
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.framenthair).getView();
         SlidingTabLayout titles = (SlidingTabLayout) tab.findViewById(R.id.tablayout);
         assertEquals("宣传素材", titles.getTitleView(1).getText().toString());
@@ -212,7 +223,7 @@ public class MaterialsTest {
     private static void shareOnTheBoard() {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         ListView platforms = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(platforms).performItemClick(0);
+        Screens.clickItem(platforms, 0);
         Screens.waitUntil(() -> ShareAction.lastShared != null);
     }
 

@@ -2,12 +2,15 @@ package com.miririo.smallprogramapplication.commom.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +42,13 @@ public class CSDDialogwithBtnTest {
             }
         });
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("提示", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertEquals("确定要做此操作吗？", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
-        dialog.findViewById(R.id.tv_dialog_cancel).performClick();
+        Screens.click(dialog.findViewById(R.id.tv_dialog_cancel));
         assertEquals("[cancel]", pressed.toString());
-        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        Screens.click(dialog.findViewById(R.id.tv_dialog_ok));
         assertEquals("[cancel, ok]", pressed.toString());
         assertFalse(dialog.isShowing());
     }

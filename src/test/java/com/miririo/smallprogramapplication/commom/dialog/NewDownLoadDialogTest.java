@@ -2,13 +2,16 @@ package com.miririo.smallprogramapplication.commom.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ public class NewDownLoadDialogTest {
                     @Override public void onYesSureItemClick() { pressed.add("yes"); }
                 });
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
 
         TextView version = dialog.findViewById(R.id.tev_banben);
         TextView content = dialog.findViewById(R.id.tev_content);
@@ -40,7 +44,7 @@ public class NewDownLoadDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.lil_one).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.lil_two).getVisibility());
 
-        dialog.findViewById(R.id.tev_yes_sure).performClick();
+        Screens.click(dialog.findViewById(R.id.tev_yes_sure));
         assertEquals("yes", pressed.get(0));
         assertTrue(!dialog.isShowing());
     }

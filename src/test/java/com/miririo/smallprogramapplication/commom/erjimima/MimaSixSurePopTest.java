@@ -1,11 +1,15 @@
 package com.miririo.smallprogramapplication.commom.erjimima;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
 import android.widget.GridView;
 
 import com.miririo.smallprogramapplication.R;
+import com.miririo.smallprogramapplication.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +34,19 @@ public class MimaSixSurePopTest {
             @Override public void mrLViewCancel() { }
             @Override public void xiaoshi() { }
         });
+        pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         GridView keyboard = pop.getContentView().findViewById(R.id.gv_keyboard);
 
         // keys: 1..9 at 0..8, blank at 9, 0 at 10, delete at 11
         for (int position : new int[]{0, 1, 2, 3, 4, 11, 10}) {
-            keyboard.performItemClick(null, position, position);
+            Screens.clickItem(keyboard, position);
         }
         assertEquals("nothing before the sixth digit", 0, entered.size());
-        keyboard.performItemClick(null, 8, 8);
+        Screens.clickItem(keyboard, 8);
         assertEquals("[123409]", entered.toString());
 
-        keyboard.performItemClick(null, 6, 6);
+        Screens.clickItem(keyboard, 6);
         assertEquals("a seventh digit is not taken", "[123409]", entered.toString());
     }
 }
