@@ -48,9 +48,9 @@ public class FirstRun {
         screen = next(screen);
         String phone = Screens.section(server, "owner").getString("mobile");
         ((EditText) screen.findViewById(R.id.edt_phone)).setText(phone);
-        screen.findViewById(R.id.rl_agree).performClick();
+        Screens.click(screen.findViewById(R.id.rl_agree));
         run(100);
-        screen.findViewById(R.id.tev_sure).performClick();
+        Screens.click(screen.findViewById(R.id.tev_sure));
         Activity login = screen;
         screen = next(login);
         ((VerifyCodeView) screen.findViewById(R.id.verify_code_view)).getEditText().setText(Screens.section(server, "sentCodes").getString(phone));

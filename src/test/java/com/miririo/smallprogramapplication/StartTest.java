@@ -88,16 +88,11 @@ public class StartTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** On the sign-in screen: the phone typed, the agreement ticked, the code asked for. */
     static VerifyCodeActivity askCode(Activity login, String phone) {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        click(login.findViewById(R.id.rl_agree));
-        click(login.findViewById(R.id.tev_sure));
+        Screens.click(login.findViewById(R.id.rl_agree));
+        Screens.click(login.findViewById(R.id.tev_sure));
         return (VerifyCodeActivity) next(login);
     }
 
@@ -138,7 +133,7 @@ public class StartTest {
         assertTrue(setPassword instanceof SetPasswordActivity);
         ((EditText) setPassword.findViewById(R.id.edt_srxmm)).setText("654321");
         ((EditText) setPassword.findViewById(R.id.edt_qrmm)).setText("654321");
-        click(setPassword.findViewById(R.id.tev_sure));
+        Screens.click(setPassword.findViewById(R.id.tev_sure));
         settle(setPassword::isFinishing);
         assertEquals("654321", Screens.section(server, "owner").getString("payPassword"));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -153,7 +148,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.waitUntil(() -> main.findViewById(R.id.lil_no_shop).isShown());
         assertEquals("您还没有开店", ((TextView) main.findViewById(R.id.tev_state)).getText().toString());
-        click(main.findViewById(R.id.tev_open_now));
+        Screens.click(main.findViewById(R.id.tev_open_now));
         assertEquals(OpenShopProcessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -196,9 +191,9 @@ public class StartTest {
     }
 
     private void payByAlipay(ImmediatelyRenewalActivity renewal) {
-        click(renewal.findViewById(R.id.tv_btn_xufei));
+        Screens.click(renewal.findViewById(R.id.tv_btn_xufei));
         PopupWindow payWindow = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
-        click(payWindow.getContentView().findViewById(R.id.rel_alipay));
+        Screens.click(payWindow.getContentView().findViewById(R.id.rel_alipay));
         settle(renewal::isFinishing);
     }
 
@@ -232,7 +227,7 @@ public class StartTest {
     /** A tap on the bottom bar's tab. */
     private static void tab(BottomNavigationBar bar, int position) {
         ViewGroup tabs = (ViewGroup) bar.findViewById(R.id.bottom_navigation_bar_item_container);
-        click(tabs.getChildAt(position));
+        Screens.click(tabs.getChildAt(position));
     }
 
     @Test
@@ -248,25 +243,28 @@ public class StartTest {
         assertFalse(fragments.findFragmentById(R.id.fragmentorder).isHidden());
         assertTrue(fragments.findFragmentById(R.id.fragmenthome).isHidden());
 
+        // the materials tab: the seed's daily hot goods
         tab(bar, 2);
-        assertFalse(fragments.findFragmentById(R.id.framenthair).isHidden());
-        assertTrue(Screens.calls(server).contains("expand/getDailyHotList"));
+        settle(() -> shown(main, "今日爆款：冻干草莓脆"));
 
-        // the store tab, first visited: its data, and the guide over its pictures
+        // the store tab, first visited: its icons' names, and the guide over its pictures
+        View store = fragments.findFragmentById(R.id.fragmentshop).getView();
         tab(bar, 3);
-        assertFalse(fragments.findFragmentById(R.id.fragmentshop).isHidden());
-        assertTrue(Screens.calls(server).contains("shopimage/getShopHomeImageList"));
+        settle(() -> store.findViewById(R.id.tv_tubiao_one).isShown());
+        assertEquals("美妆", ((TextView) store.findViewById(R.id.tv_tubiao_one)).getText().toString());
         settle(() -> shown(main, "这里是店铺首页的轮播图，点击可以更换"));
+
+        // push: the device's token reaches the server, the messages are kept on the device, the unread ones marked
+        // by the bottom bar's dot (the me tab's own dot is hidden with its tab)
+        Screens.waitForCall(server, "system/getMessageList");
+        assertTrue(Screens.section(server, "messages").getJSONObject("pushTokens").containsKey("10001"));
+        settle(() -> main.vPoint.isShown());
 
         tab(bar, 4);
         Screens.waitForCall(server, "user/getMyInfo");
         View me = fragments.findFragmentById(R.id.fragmentme).getView();
         Screens.waitUntil(() -> "林小店".equals(((TextView) me.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("1288.50", ((TextView) me.findViewById(R.id.tv_ketixian_value)).getText().toString());
-
-        // push: the device's token reaches the server, the messages are kept on the device, the unread ones marked
-        Screens.waitForCall(server, "system/getMessageList");
-        assertTrue(Screens.section(server, "messages").getJSONObject("pushTokens").containsKey("10001"));
         settle(() -> me.findViewById(R.id.v_point).isShown());
     }
 }

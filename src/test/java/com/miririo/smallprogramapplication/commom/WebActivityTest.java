@@ -50,7 +50,7 @@ public class WebActivityTest {
         WebView webView = (WebView) activity.findViewById(R.id.web_view);
         assertEquals(server.address() + "/web/html/userProtocol.html", shadowOf(webView).getLastLoadedUrl());
 
-        activity.findViewById(R.id.rl_back_button).performClick();
+        Screens.click(activity.findViewById(R.id.rl_back_button));
         assertEquals(true, activity.isFinishing());
     }
 
@@ -58,7 +58,7 @@ public class WebActivityTest {
     public void theRightButtonSharesThePage() {
         WebActivity activity = open("http://api.shop.example/web/html/aboutUs.html", null, "分享");
 
-        activity.findViewById(R.id.tv_button_right).performClick();
+        Screens.click(activity.findViewById(R.id.tv_button_right));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(0);
         assertEquals("用户服务协议", ShareAction.lastShared.mTitle);

@@ -35,7 +35,7 @@ public class NewDownLoadDialogTest {
 
         TextView version = dialog.findViewById(R.id.tev_banben);
         TextView content = dialog.findViewById(R.id.tev_content);
-        assertEquals("A new version is available(V2.0.1)", version.getText().toString());
+        assertEquals("发现新版本(V2.0.1)", version.getText().toString());
         assertEquals("Faster order list", content.getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.lil_one).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.lil_two).getVisibility());

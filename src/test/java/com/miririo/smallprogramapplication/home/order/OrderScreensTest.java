@@ -2,6 +2,7 @@ package com.miririo.smallprogramapplication.home.order;
 
 import static com.miririo.smallprogramapplication.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,15 +34,13 @@ public class OrderScreensTest {
         server = Screens.signedIn();
     }
 
-    /** The list of one tab (orderType) once its orders arrived. */
+    /** The list of one tab (orderType) once its orders arrived and the screen laid out its first row. */
     private static RecyclerView listOf(OrderManagementActivity activity, String orderType, int count) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment != null && orderType.equals(fragment.getArguments().getString("orderType"))) {
                 RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
                 Screens.waitUntil(() -> list.getAdapter().getItemCount() == count);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, 4000);
+                Screens.row(list, 0, R.id.lil_item);
                 return list;
             }
         }
@@ -57,15 +56,15 @@ public class OrderScreensTest {
         View order = toShip.getChildAt(0);
         assertEquals("2026-12-08 15:30:01", text(order, R.id.tev_date));
         assertEquals("待发货", text(order, R.id.tev_state));
-        assertEquals("x2", text(order, R.id.tev_good_num));
+        assertEquals("x2", ((OrderAdapter.ViewHolder) toShip.getChildViewHolder(order)).tevGoodNum.getText().toString());
         assertEquals("138.00", text(order, R.id.tev_price));
         ListView goods = (ListView) order.findViewById(R.id.list_view);
         assertEquals("玫瑰保湿面霜", text(goods.getAdapter().getView(0, null, goods), R.id.tev_good_name));
 
         // completed: received and reviewed orders; all: every order
         RecyclerView completed = listOf(activity, "3", 2);
-        assertEquals("已完成", text(completed.getChildAt(0), R.id.tev_state));
-        assertEquals("待评价", text(completed.getChildAt(1), R.id.tev_state));
+        assertEquals("已完成", text(Screens.row(completed, 0, R.id.lil_item), R.id.tev_state));
+        assertEquals("待评价", text(Screens.row(completed, 1, R.id.lil_item), R.id.tev_state));
         listOf(activity, "0", 5);
 
         Screens.click(order.findViewById(R.id.lil_item));
@@ -89,6 +88,7 @@ public class OrderScreensTest {
         assertEquals("赵磊", activity.tevName.getText().toString());
         assertEquals("2", activity.tevGoodNum.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_no_result).getVisibility());
+        assertFalse(activity.evBaseStatus.isShown());
     }
 
     @Test

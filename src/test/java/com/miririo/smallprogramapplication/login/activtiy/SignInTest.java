@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.miririo.smallprogramapplication.MainActivity;
 import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
@@ -25,21 +26,27 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** Signing in by a code sent to the phone, from the register screen (LoginActivity's register button). */
+/** Signing in by a code sent to the phone, from the register screen the sign-in screen's link opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     private static final String PHONE = "13800138000";
     private ShopServer server;
+    private LoginActivity login;
+    private Intent toRegister;
     private RegisterActivity register;
 
     @Before
     public void askForCode() {
         server = Screens.server();
-        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.click(login.findViewById(R.id.register));
+        toRegister = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+        register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         ((EditText) register.findViewById(R.id.edt_phone)).setText(PHONE);
         ((EditText) register.findViewById(R.id.edt_recommend_code)).setText("XK6600");
-        assertTrue(register.findViewById(R.id.tev_sure).performClick());
+        Screens.click(register.findViewById(R.id.tev_sure));
         Screens.waitUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null);
     }
 
@@ -65,5 +72,9 @@ public class SignInTest {
         shadowOf(register).receiveResult(new Intent(register, VerifyCodeActivity.class), Activity.RESULT_OK, null);
         assertTrue(register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        // back on the sign-in screen, which goes on to the main screen
+        shadowOf(login).receiveResult(toRegister, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
