@@ -40,7 +40,7 @@ public class ChooseBrandTwoActivityTest {
         assertEquals(View.GONE, Screens.row(list, 0, R.id.iv_choose).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_choose).getVisibility());
 
-        Screens.row(list, 0, R.id.rl_all).performClick();
+        Screens.click(Screens.row(list, 0, R.id.rl_all));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         BrandInfo back = (BrandInfo) shadowOf(activity).getResultIntent().getSerializableExtra("backChooseBrand");

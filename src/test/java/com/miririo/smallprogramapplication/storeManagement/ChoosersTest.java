@@ -45,7 +45,7 @@ public class ChoosersTest {
         RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, Screens.row(list, 0, R.id.iv_type_choose).getVisibility());
         assertEquals("美妆个护(2)", ((TextView) Screens.row(list, 0, R.id.tv_type_value)).getText().toString());
-        Screens.row(list, 0, R.id.rl_all).performClick();
+        Screens.click(Screens.row(list, 0, R.id.rl_all));
         ShopGoodsCateInfo back = (ShopGoodsCateInfo) shadowOf(chooser).getResultIntent().getSerializableExtra("backChooseType");
         assertEquals("101", back.getCateId());
         assertEquals("https://img.sampleshop.example/pop/cate_101.jpg", back.getIndexPopInfo().getImgUrl());
@@ -84,17 +84,17 @@ public class ChoosersTest {
         // fewer than four are refused
         ViewGroup grid = (ViewGroup) styles.findViewById(R.id.dsgv_new_changeImg);
         Screens.waitUntil(() -> grid.getChildCount() == 4);
-        ((ViewGroup) ((ViewGroup) grid.getChildAt(3)).getChildAt(0)).getChildAt(1).performClick();
+        Screens.click(((ViewGroup) ((ViewGroup) grid.getChildAt(3)).getChildAt(0)).getChildAt(1));
         Decoration.click(styles, R.id.tv_button_right);
         assertEquals("活动不能少于4个", ShadowToast.getTextOfLatestToast());
         assertFalse(styles.isFinishing());
 
         // in the library, three are chosen already: one more, then no fifth
-        ((android.widget.ListView) styles.findViewById(R.id.mlv_type_list)).performItemClick(null, 0, 0);
+        Decoration.tapRow((android.widget.ListView) styles.findViewById(R.id.mlv_type_list), 0);
         ChooseIconAdvertActivity library = Decoration.next(styles, ChooseIconAdvertActivity.class);
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recyclerview);
-        Screens.row(list, 0, R.id.rl_all).performClick();
-        Screens.row(list, 1, R.id.rl_all).performClick();
+        Screens.click(Screens.row(list, 0, R.id.rl_all));
+        Screens.click(Screens.row(list, 1, R.id.rl_all));
         assertEquals("最多只能选择4张图片", ShadowToast.getTextOfLatestToast());
         Decoration.click(library, R.id.rl_buttom_btn);
         Decoration.back(styles, library);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -42,8 +43,17 @@ final class Decoration {
     /** Presses the view showing this text in the dialog shown last. */
     static void press(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), text);
-        view.performClick();
+        Screens.click(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** Taps the list's row at position, as a user's finger on the row does. */
+    static void tapRow(ListView list, int position) {
+        Screens.waitUntil(() -> list.getChildAt(position) != null);
+        View row = list.getChildAt(position);
+        if (!row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
+            throw new AssertionError("not to be tapped (not shown, or 0 px): " + row);
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         Screens.waitUntil(() -> true);
     }
 

@@ -40,9 +40,9 @@ public class SetHomeAdvertActivityTest {
         Screens.waitUntil(() -> "上新风(1)".equals(((TextView) styles.findViewById(R.id.tv_type_title_two)).getText().toString()));
         Decoration.click(styles, R.id.btn_use_type_two);
         android.widget.ListView kinds = (android.widget.ListView) styles.findViewById(R.id.mlv_type_list);
-        kinds.performItemClick(null, 0, 0);
+        Decoration.tapRow(kinds, 0);
         ChooseGoodAdvertActivity library = Decoration.next(styles, ChooseGoodAdvertActivity.class);
-        Screens.row((RecyclerView) library.findViewById(R.id.recyclerview), 1, R.id.rl_all).performClick();
+        Screens.click(Screens.row((RecyclerView) library.findViewById(R.id.recyclerview), 1, R.id.rl_all));
         assertEquals("（已选择2张）", ((TextView) library.findViewById(R.id.tv_btn_two)).getText().toString());
         Decoration.click(library, R.id.rl_buttom_btn);
         Decoration.back(styles, library);
@@ -57,7 +57,7 @@ public class SetHomeAdvertActivityTest {
         ChooseBrandActivity brands = Decoration.next(screen, ChooseBrandActivity.class);
         Screens.waitUntil(() -> brands.getSupportFragmentManager().getFragments() != null && !brands.getSupportFragmentManager().getFragments().isEmpty());
         ChooseBrandFragment first = (ChooseBrandFragment) brands.getSupportFragmentManager().getFragments().get(0);
-        Screens.row((RecyclerView) first.getView().findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
+        Screens.click(Screens.row((RecyclerView) first.getView().findViewById(R.id.recyclerview), 0, R.id.rl_all));
         Decoration.back(screen, brands);
         assertEquals("花漾(1)", ((TextView) screen.findViewById(R.id.tv_title_four)).getText().toString());
 

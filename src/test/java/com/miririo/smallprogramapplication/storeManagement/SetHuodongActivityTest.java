@@ -36,9 +36,9 @@ public class SetHuodongActivityTest {
         ListView kinds = (ListView) styles.findViewById(R.id.mlv_type_list);
         Screens.waitUntil(() -> kinds.getAdapter().getCount() == 3);
         assertEquals("更多广告图（4张）", ((TextView) styles.findViewById(R.id.tv_title_more)).getText().toString());
-        kinds.performItemClick(null, 1, 1);
+        Decoration.tapRow(kinds, 1);
         ChooseHuodongAdvertActivity library = Decoration.next(styles, ChooseHuodongAdvertActivity.class);
-        Screens.row((RecyclerView) library.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
+        Screens.click(Screens.row((RecyclerView) library.findViewById(R.id.recyclerview), 0, R.id.rl_all));
         Decoration.back(styles, library);
         Decoration.click(styles, R.id.tv_button_right);
         Decoration.back(screen, styles);

@@ -40,7 +40,7 @@ public class SetIconActivityTest {
         Screens.waitUntil(() -> goods.getSupportFragmentManager().getFragments() != null && !goods.getSupportFragmentManager().getFragments().isEmpty());
         ChooseGoodFragment first = (ChooseGoodFragment) goods.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = (RecyclerView) first.getView().findViewById(R.id.recyclerview);
-        Screens.row(list, 1, R.id.rl_all).performClick();
+        Screens.click(Screens.row(list, 1, R.id.rl_all));
         Decoration.click(goods, R.id.rl_btn);
         Decoration.back(screen, goods);
         assertEquals("1种", ((TextView) screen.findViewById(R.id.tv_value_three)).getText().toString());

@@ -33,7 +33,7 @@ public class SetPopAdvertActivityTest {
         SetPopAdvertActivity screen = open();
         TextView type = (TextView) screen.findViewById(R.id.tv_value_two);
         assertEquals("请选择", type.getText().toString());
-        ((SwitchButton) screen.findViewById(R.id.sb_ios)).setChecked(true);
+        Decoration.click(screen, R.id.sb_ios);
         Decoration.click(screen, R.id.tv_button_right);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
 
@@ -41,7 +41,7 @@ public class SetPopAdvertActivityTest {
         Decoration.pick(2);
         Decoration.click(screen, R.id.rl_choose_good);
         ChooseBrandTwoActivity brands = Decoration.next(screen, ChooseBrandTwoActivity.class);
-        Screens.row((RecyclerView) brands.findViewById(R.id.recyclerview), 0, R.id.rl_all).performClick();
+        Screens.click(Screens.row((RecyclerView) brands.findViewById(R.id.recyclerview), 0, R.id.rl_all));
         Decoration.back(screen, brands);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_guanggao).getVisibility());
         Decoration.click(screen, R.id.tv_button_right);
@@ -64,7 +64,7 @@ public class SetPopAdvertActivityTest {
                 "{\"openFlag\":\"0\",\"linkType\":\"1\",\"cateId\":\"101\",\"imgUrl\":\"https://img.sampleshop.example/pop/cate_101.jpg\"}"));
         SetPopAdvertActivity screen = open();
         assertEquals("美妆个护(2)", ((TextView) screen.findViewById(R.id.tv_title_four)).getText().toString());
-        ((SwitchButton) screen.findViewById(R.id.sb_ios)).setChecked(false);
+        Decoration.click(screen, R.id.sb_ios);
         Decoration.click(screen, R.id.tv_button_right);
         Decoration.press(screen.getString(R.string.btn_string_choose_yes));
         Screens.waitUntil(screen::isFinishing);

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.miririo.smallprogramapplication.MainActivity;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import shopserver.ShopServer;
 
 /** The store decoration picture screens: top, icons, middle adverts and pop-up, against the stand-in server. */
@@ -56,12 +61,12 @@ public class StoreImagesTest {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);
 
-        topAll.findViewById(R.id.rl_right_button).performClick();
+        Decoration.click(topAll, R.id.rl_right_button);
         ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
         SetTopImgActivity library = start(asked, SetTopImgActivity.class);
         RecyclerView pictures = shown(library, R.id.recyclerview_right, 3);
         click(pictures, 2, R.id.rl_all);     // the second picture of the goods group (linked to goods 1002)
-        library.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(library, R.id.tv_btn);
         giveBack(topAll, asked, library);
         assertEquals(3, list.getAdapter().getItemCount());
 
@@ -74,7 +79,7 @@ public class StoreImagesTest {
 
         // the store page then turns the three pictures
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(3).performClick();
+        Screens.click(((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(3));
         ViewPager banner = (ViewPager) ((ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.fragmentshop)
                 .getView().findViewById(R.id.banner_top)).getChildAt(0);
         Screens.waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
@@ -84,8 +89,8 @@ public class StoreImagesTest {
     public void aReorderedTopIsKept() {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);
-        ((BaseItemDraggableAdapter) list.getAdapter()).onItemDragMoving(
-                list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        drag(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_all),
+                list.findViewHolderForAdapterPosition(1).itemView.getHeight() * 1.2f);
 
         save(topAll, "shopimage/setShopIndexImage");
         assertEquals("t51", images().getJSONArray("top").getJSONObject(0).getString("imageId"));
@@ -97,14 +102,13 @@ public class StoreImagesTest {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);
         click(list, 1, R.id.ll_all);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_one).performClick();     // 设置链接
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_one));     // 设置链接
         ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
         SetTopLinkActivity link = start(asked, SetTopLinkActivity.class);
-        link.findViewById(R.id.rb_link_type).performClick();
-        Screens.waitUntil(() -> true);
+        Decoration.click(link, R.id.rb_link_type);
         RecyclerView cates = shown(link, R.id.recyclerview_right, 1);
         click(cates, 0, R.id.rl_all);
-        link.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(link, R.id.tv_btn);
         giveBack(topAll, asked, link);
 
         save(topAll, "shopimage/setShopIndexImage");
@@ -117,12 +121,12 @@ public class StoreImagesTest {
     public void aChangedTopPictureKeepsItsLink() {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         click(shown(topAll, R.id.recyclerview, 2), 0, R.id.ll_all);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_two).performClick();     // 更换
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_two));     // 更换
         ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
         SetTopImgActivity library = start(asked, SetTopImgActivity.class);
         shown(library, R.id.recyclerview_left, 4);     // changing one picture offers no whole sets
         click(shown(library, R.id.recyclerview_right, 3), 2, R.id.rl_all);
-        library.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(library, R.id.tv_btn);
         giveBack(topAll, asked, library);
 
         save(topAll, "shopimage/setShopIndexImage");
@@ -136,13 +140,13 @@ public class StoreImagesTest {
     public void aWholeSetReplacesTheTopPictures() {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);
-        topAll.findViewById(R.id.rl_right_button).performClick();
+        Decoration.click(topAll, R.id.rl_right_button);
         ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
         SetTopImgActivity library = start(asked, SetTopImgActivity.class);
         RecyclerView styles = shown(library, R.id.recyclerview_left, 5);
         click(styles, 3, R.id.rl_all);     // 套图
         click(shown(library, R.id.recyclerview_right, 1), 0, R.id.btn_use_type_one);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure));
         giveBack(topAll, asked, library);
 
         assertEquals(3, list.getAdapter().getItemCount());
@@ -154,11 +158,11 @@ public class StoreImagesTest {
     public void anIconAddedWithoutANameIsRefusedAndTheScreenStays() {
         SetMiddleAllActivity icons = Robolectric.buildActivity(SetMiddleAllActivity.class).setup().get();
         shown(icons, R.id.recyclerview, 2);
-        icons.findViewById(R.id.rl_tubiao_add).performClick();
+        Decoration.click(icons, R.id.rl_tubiao_add);
         ShadowActivity.IntentForResult asked = shadowOf(icons).getNextStartedActivityForResult();
         SetMiddleImgActivity library = start(asked, SetMiddleImgActivity.class);
         click(shown(library, R.id.recyclerview_right, 4), 3, R.id.rl_all);
-        library.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(library, R.id.tv_btn);
         giveBack(icons, asked, library);
 
         save(icons, "shopimage/setShopGroupGoodsInfo");
@@ -172,7 +176,7 @@ public class StoreImagesTest {
         SetMiddleAllActivity icons = Robolectric.buildActivity(SetMiddleAllActivity.class).setup().get();
         RecyclerView list = shown(icons, R.id.recyclerview, 2);
         click(list, 0, R.id.rl_all);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_four).performClick();     // 删除
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_four));     // 删除
 
         save(icons, "shopimage/setShopGroupGoodsInfo");
         JSONArray groups = images().getJSONArray("groups");
@@ -194,11 +198,11 @@ public class StoreImagesTest {
     public void aMiddleAdvertAddedIsSaved() {
         SetBottomAllActivity middle = Robolectric.buildActivity(SetBottomAllActivity.class).setup().get();
         shown(middle, R.id.recyclerview, 1);
-        middle.findViewById(R.id.rl_right_button).performClick();
+        Decoration.click(middle, R.id.rl_right_button);
         ShadowActivity.IntentForResult asked = shadowOf(middle).getNextStartedActivityForResult();
         SetBottomImgActivity library = start(asked, SetBottomImgActivity.class);
         click(shown(library, R.id.recyclerview_right, 2), 1, R.id.rl_all);
-        library.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(library, R.id.tv_btn);
         giveBack(middle, asked, library);
 
         save(middle, "shopimage/setShopIndexImage");
@@ -213,16 +217,16 @@ public class StoreImagesTest {
         SetPopAllActivity pop = Robolectric.buildActivity(SetPopAllActivity.class).setup().get();
         Screens.waitForCall(server, "shopimage/getShopImageDetail");
         Screens.waitUntil(() -> pop.findViewById(R.id.rl_no_add).getVisibility() == View.VISIBLE);
-        pop.findViewById(R.id.sb_ios).performClick();
+        Decoration.click(pop, R.id.sb_ios);
         save(pop, "shopimage/setShopIndexImage");
         assertEquals("请选择弹窗广告图片", ShadowToast.getTextOfLatestToast());
         assertEquals("1", images().getString("popOpenFlag"));
 
-        pop.findViewById(R.id.rl_no_add).performClick();
+        Decoration.click(pop, R.id.rl_no_add);
         ShadowActivity.IntentForResult asked = shadowOf(pop).getNextStartedActivityForResult();
         SetPopImgActivity library = start(asked, SetPopImgActivity.class);
         click(shown(library, R.id.recyclerview_right, 2), 1, R.id.rl_all);
-        library.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(library, R.id.tv_btn);
         giveBack(pop, asked, library);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.rl_yes).getVisibility());
 
@@ -256,6 +260,25 @@ public class StoreImagesTest {
         Screens.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
+    /** A finger held on the row's drag handle until the long press starts the drag, then moved down by dy and lifted. */
+    private static void drag(RecyclerView list, View handle, float dy) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f;
+        float y = at[1] - origin[1] + handle.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0));
+            Screens.waitUntil(() -> true);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Screens.waitUntil(() -> true);
+    }
+
     private static <T extends Activity> T start(ShadowActivity.IntentForResult asked, Class<T> type) {
         assertEquals(type.getName(), asked.intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, asked.intent).setup().get();
@@ -270,9 +293,9 @@ public class StoreImagesTest {
     /** Confirms the screen's 确定 and waits for the server's answer: the screen closes, or says why not. */
     private void save(Activity activity, String call) {
         ShadowToast.reset();
-        activity.findViewById(R.id.tv_btn).performClick();
+        Decoration.click(activity, R.id.tv_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_pos).performClick();
+        Screens.click(confirm.findViewById(R.id.btn_pos));
         Screens.waitForCall(server, call);
         Screens.waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
     }
