@@ -413,7 +413,9 @@ public class MainActivity extends BasicActivity implements BottomNavigationBar.O
 
     }
     public void toGoodManageMent(){
+        int position = bottomNavigationBar.getCurrentSelectedPosition();
         bottomNavigationBar.selectTab(1);
+        onTabUnselected(position);
     }
     /**
      * 跳转到系统设置，打开本应用的通知权限

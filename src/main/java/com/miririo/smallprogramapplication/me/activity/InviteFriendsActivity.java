@@ -191,8 +191,8 @@ public class InviteFriendsActivity extends BasicActivity {
                 if (what == 0 && jsonObject != null && jsonObject.getString("code").equals("00000")) {
                     userQrPostInfo = JsonUtil.parseJson(jsonObject.getJSONObject("data").getString("userQrPostList"), UserQrPostInfo.class);
                     if (userQrPostInfo != null && !"".equals(userQrPostInfo)) {
-                        if (userQrPostInfo.getQrPostList() != null || "".equals(userQrPostInfo.getQrPostList())
-                                || userQrPostInfo.getQrPostList().size() > 0) {
+                        if (userQrPostInfo.getQrPostList() != null && !"".equals(userQrPostInfo.getQrPostList())
+                                && userQrPostInfo.getQrPostList().size() > 0) {
                             mList.clear();
                             mList.addAll(userQrPostInfo.getQrPostList());
                             setMBannerScale();

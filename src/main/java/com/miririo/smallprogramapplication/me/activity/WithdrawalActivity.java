@@ -34,6 +34,7 @@ import com.miririo.smallprogramapplication.me.bean.WithdrawAccountInfo;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,6 +84,7 @@ public class WithdrawalActivity extends BasicActivity {
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
         userInfo = myApplication.getUserInfo();
+        userInfo.setGold(new DecimalFormat("0.00").format(getIntent().getDoubleExtra("balance", 0)));
         initView();
 
         getDefaultBankcard();

@@ -32,7 +32,7 @@ public class MonthSalesAdapter extends BaseQuickAdapter<MonthSale, MonthSalesAda
 
 
         holder.tvWeek.setText(item.getDayWeek());
-        holder.tvData.setText(month+"-"+ item.getStatDay());
+        holder.tvData.setText(item.getStatMonth()+"-"+ item.getStatDay());
         holder.tvValue.setText( item.getSalesGross());
 
     }

@@ -47,7 +47,7 @@ public class UpdateServiceTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.tev_banben)).getText().toString().endsWith("(V2)"));
-        assertTrue(offer.findViewById(R.id.tev_sure).performClick());
+        Screens.click(offer.findViewById(R.id.tev_sure));
 
         Intent download = shadowOf(screen).getNextStartedService();
         assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.me.adapter.InviteCardAdapter;
@@ -82,7 +81,7 @@ public class InviteFriendsActivityTest {
         assertNotNull(middleCard(activity));
         assertEquals("林小店", ((TextView) middleCard(activity).findViewById(R.id.tv_one)).getText().toString());
 
-        activity.findViewById(R.id.tv_copy).performClick();
+        Screens.click(activity.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("开一家自己的微信小店，货源、发货都不用操心", clipboard.getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
@@ -91,7 +90,7 @@ public class InviteFriendsActivityTest {
     @Test
     public void theMiddlePosterIsSharedAsAPicture() {
         InviteFriendsActivity activity = start();
-        activity.findViewById(R.id.tv_invite_btn).performClick();
+        Screens.click(activity.findViewById(R.id.tv_invite_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(0);
@@ -104,19 +103,23 @@ public class InviteFriendsActivityTest {
         camera.getParentFile().mkdirs();
         InviteFriendsActivity activity = start();
         middleCard(activity).findViewById(R.id.imageView).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         assertEquals(activity.getString(R.string.save_pictures_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(1, camera.listFiles((dir, name) -> name.endsWith(".jpg")).length);
     }
 
     @Test
-    public void withoutPostersNothingIsSharedAndTheUserIsTold() {
-        MyApplication.getInstance().getUserInfo().setUserId("99999");
-        InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+    public void withoutPostersTheScreenShowsAndNothingIsSharedAndTheUserIsTold() {
+        Screens.change(server, () -> server.section("reports").getJSONArray("posters").clear());
+        InviteFriendsActivity activity = MeScreens.next(MeScreens.meTab().findViewById(R.id.rl_yaoqing), InviteFriendsActivity.class);
         Screens.waitForCall(server, "user/getQrPoster");
-        Screens.waitUntil(() -> true);
+        // the answer (an empty list) has had time to arrive
+        long answered = System.currentTimeMillis() + 300;
+        Screens.waitUntil(() -> System.currentTimeMillis() > answered);
 
-        activity.findViewById(R.id.tv_invite_btn).performClick();
+        assertEquals("开店么", Screens.text(activity, R.id.tv_title));
+        Screens.click(activity.findViewById(R.id.tv_invite_btn));
         assertEquals(activity.getString(R.string.data_request_failed), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import shopserver.ShopServer;
 
 /** Earnings, balance, withdrawal and withdrawal accounts against the stand-in server. */
@@ -50,12 +46,6 @@ public class MoneyScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A click as the user makes it; the main thread then runs what the click left for it (ButterKnife takes clicks again). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void earningsShowTheOwnersSumsAndEachKindsIncomes() {
         EarningActivity activity = start(EarningActivity.class, intent(EarningActivity.class));
@@ -65,7 +55,7 @@ public class MoneyScreensTest {
         assertTrue(texts(list).contains("订单号：202611010001"));
         assertFalse(texts(list).contains("推荐奖励"));
 
-        click(activity.findViewById(R.id.rl_two_all));
+        Screens.click(activity.findViewById(R.id.rl_two_all));
         Screens.waitUntil(() -> texts(list).contains("推荐奖励"));
         assertFalse(texts(list).contains("订单号：202611010001"));
     }
@@ -78,7 +68,7 @@ public class MoneyScreensTest {
         assertTrue(texts(list).contains("-12.00"));
         assertFalse(texts(list).contains("供应链收益（结算中）"));
 
-        click(list.findViewHolderForLayoutPosition(1).itemView.findViewById(R.id.iv_question));
+        Screens.click(list.findViewHolderForLayoutPosition(1).itemView.findViewById(R.id.iv_question));
         TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_status);
         assertEquals("买家已退款，扣回订单收益", reason.getText().toString());
     }
@@ -90,16 +80,16 @@ public class MoneyScreensTest {
         Screens.waitUntil(() -> list.getChildCount() == 2);
         assertTrue(texts(list).contains("尾号3445 储蓄卡"));
 
-        click(choose.findViewById(R.id.tv_btn_add_sure));
+        Screens.click(choose.findViewById(R.id.tv_btn_add_sure));
         Intent toAddAccount = shadowOf(choose).getNextStartedActivity();
         AddAccountActivity addAccount = start(AddAccountActivity.class, toAddAccount);
-        click(addAccount.findViewById(R.id.ll_content_yes));
+        Screens.click(addAccount.findViewById(R.id.ll_content_yes));
         Intent toWeChat = shadowOf(addAccount).getNextStartedActivity();
         AddWeChatAlipayActivity weChat = start(AddWeChatAlipayActivity.class, toWeChat);
         assertEquals("添加微信", text(weChat, R.id.tv_title));
         ((EditText) weChat.findViewById(R.id.et_name)).setText("林小店");
         ((EditText) weChat.findViewById(R.id.et_account)).setText("linxiaodian");
-        click(weChat.findViewById(R.id.tv_sure));
+        Screens.click(weChat.findViewById(R.id.tv_sure));
         Screens.waitUntil(weChat::isFinishing);
 
         shadowOf(addAccount).receiveResult(toWeChat, shadowOf(weChat).getResultCode(), null);
@@ -109,8 +99,8 @@ public class MoneyScreensTest {
         assertTrue(texts(list).contains("微信 林小店"));
         assertTrue(texts(list).contains("linxiaodian"));
 
-        click(list.getChildAt(0).findViewById(R.id.tv_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        Screens.click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         Screens.waitUntil(() -> list.getChildCount() == 2);
         assertFalse(texts(list).contains("尾号3445 储蓄卡"));
         assertEquals(2, Screens.section(server, "money").getJSONArray("accounts").size());
@@ -119,24 +109,24 @@ public class MoneyScreensTest {
     @Test
     public void aBankCardTakesTheChosenBankAndNeedsItsNumber() {
         AddCardActivity card = start(AddCardActivity.class, intent(AddCardActivity.class));
-        click(card.findViewById(R.id.rel_khh));
+        Screens.click(card.findViewById(R.id.rel_khh));
         Intent chooser = shadowOf(card).getNextStartedActivity();
         SelectBankTypeActivity select = start(SelectBankTypeActivity.class, chooser);
         RecyclerView banks = (RecyclerView) select.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> banks.getChildCount() == 4);
-        click(banks.getChildAt(3).findViewById(R.id.rl_all));
+        Screens.click(banks.getChildAt(3).findViewById(R.id.rl_all));
         assertTrue(select.isFinishing());
         shadowOf(card).receiveResult(chooser, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("招商银行", text(card, R.id.tev_bankname));
 
         ((EditText) card.findViewById(R.id.edt_zhihang)).setText("深圳科技园支行");
         ((EditText) card.findViewById(R.id.tv_kaihu_name)).setText("林小店");
-        click(card.findViewById(R.id.tev_sure));
+        Screens.click(card.findViewById(R.id.tev_sure));
         assertEquals("请输入银行账号", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.calls(server).contains("account/addWithdrawAccount"));
 
         ((EditText) card.findViewById(R.id.edt_kh)).setText("6225880011223344");
-        click(card.findViewById(R.id.tev_sure));
+        Screens.click(card.findViewById(R.id.tev_sure));
         Screens.waitUntil(card::isFinishing);
         JSONArray accounts = Screens.section(server, "money").getJSONArray("accounts");
         JSONObject added = accounts.getJSONObject(accounts.size() - 1);
@@ -145,36 +135,42 @@ public class MoneyScreensTest {
     }
 
     @Test
-    public void aWithdrawalLowersTheBalanceTheServerHolds() {
-        WithdrawalActivity activity = start(WithdrawalActivity.class, intent(WithdrawalActivity.class));
+    public void aWithdrawalLowersTheBalanceAndTheNextOneOffersWhatIsLeft() {
+        UserBalanceActivity balance = MeScreens.next(MeScreens.meTab().findViewById(R.id.rl_letixian_all), UserBalanceActivity.class);
+        Screens.waitUntil(() -> "1288.50".equals(text(balance, R.id.tv_money)));
+        WithdrawalActivity activity = MeScreens.next(balance.findViewById(R.id.rl_tixian), WithdrawalActivity.class);
         Screens.waitUntil(() -> activity.findViewById(R.id.rel_yhk).isShown());
+        assertEquals("1288.50", text(activity, R.id.tev_zhichu_price));
         assertEquals("中国工商银行", text(activity, R.id.tev_banck_name));
         assertEquals("尾号3445 储蓄卡", text(activity, R.id.tev_banck_jieshao));
 
         ((EditText) activity.findViewById(R.id.edt_tixian)).setText("288.5");
-        click(activity.findViewById(R.id.tev_sure));
+        Screens.click(activity.findViewById(R.id.tev_sure));
         enterPayPassword(activity, "123456");
         // the screen closes a while after it showed the success
-        Screens.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return activity.isFinishing();
-        });
+        Screens.passTimeUntil(activity::isFinishing);
         assertEquals("1000.00", Screens.section(server, "owner").getString("gold"));
         assertEquals("-288.50", Screens.section(server, "money").getJSONArray("goldRecords").getJSONObject(0).getString("money"));
+
+        // the balance loads afresh; the next withdrawal offers what is left
+        shadowOf(balance).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), null);
+        Screens.waitUntil(() -> "1000.00".equals(text(balance, R.id.tv_money)));
+        WithdrawalActivity next = MeScreens.next(balance.findViewById(R.id.rl_tixian), WithdrawalActivity.class);
+        assertEquals("1000.00", text(next, R.id.tev_zhichu_price));
     }
 
     @Test
     public void withdrawalsOverTheBalanceOrWithAWrongPayPasswordAreRefused() {
-        WithdrawalActivity activity = start(WithdrawalActivity.class, intent(WithdrawalActivity.class));
+        WithdrawalActivity activity = start(WithdrawalActivity.class, intent(WithdrawalActivity.class).putExtra("balance", 1288.5));
         Screens.waitUntil(() -> activity.findViewById(R.id.rel_yhk).isShown());
         EditText amount = (EditText) activity.findViewById(R.id.edt_tixian);
 
         amount.setText("1288.51");
-        click(activity.findViewById(R.id.tev_sure));
+        Screens.click(activity.findViewById(R.id.tev_sure));
         assertEquals("您的账户余额不足", ShadowToast.getTextOfLatestToast());
 
         amount.setText("100");
-        click(activity.findViewById(R.id.tev_sure));
+        Screens.click(activity.findViewById(R.id.tev_sure));
         enterPayPassword(activity, "654321");
         Screens.waitUntil(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

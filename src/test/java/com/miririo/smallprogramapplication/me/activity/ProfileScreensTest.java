@@ -49,19 +49,6 @@ public class ProfileScreensTest {
         server = Screens.signedIn();
     }
 
-    private static void click(Activity screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the click on the view started, set up. */
-    private static <T extends Activity> T next(Activity from, int id, Class<T> type) {
-        click(from, id);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
-    }
-
     /** Waits for a screen that closes a while after showing its success. */
     private static void waitUntilClosed(Activity screen) {
         Screens.waitUntil(() -> {
@@ -75,7 +62,7 @@ public class ProfileScreensTest {
         sheet = (ViewGroup) sheet.getChildAt(0);
         for (int i = 0; i < sheet.getChildCount(); i++) {
             if (text.equals(((TextView) sheet.getChildAt(i)).getText().toString())) {
-                sheet.getChildAt(i).performClick();
+                Screens.click(sheet.getChildAt(i));
                 return;
             }
         }
@@ -87,7 +74,7 @@ public class ProfileScreensTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyDetailActivity screen = Robolectric.buildActivity(MyDetailActivity.class).setup().get();
         assertEquals("13800138000", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
-        click(screen, R.id.rl_header);
+        Screens.click(screen.findViewById(R.id.rl_header));
         choose("从相册选择");
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
@@ -113,13 +100,13 @@ public class ProfileScreensTest {
     @Test
     public void thePhoneRowShowsTheNumberAndHowToChangeIt() {
         MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class).setup().get();
-        PhoneActivity phone = next(detail, R.id.rl_phone, PhoneActivity.class);
+        PhoneActivity phone = MeScreens.next(detail.findViewById(R.id.rl_phone), PhoneActivity.class);
         assertEquals("13800138000", ((TextView) phone.findViewById(R.id.tv_phone)).getText().toString());
-        click(phone, R.id.tv_change_phone);
+        Screens.click(phone.findViewById(R.id.tv_change_phone));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tev_sure));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        click(phone, R.id.rl_back_button);
+        Screens.click(phone.findViewById(R.id.rl_back_button));
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
     }
 
@@ -127,14 +114,14 @@ public class ProfileScreensTest {
         ((EditText) screen.findViewById(R.id.edt_srjmm)).setText(old);
         ((EditText) screen.findViewById(R.id.edt_srxmm)).setText(password);
         ((EditText) screen.findViewById(R.id.edt_qrxmm)).setText(again);
-        click(screen, R.id.tev_sure);
+        Screens.click(screen.findViewById(R.id.tev_sure));
     }
 
     @Test
     public void aChangedPayPasswordIsTheOneTheServerThenAccepts() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        PasswordManageActivity manage = next(settings, R.id.rl_one, PasswordManageActivity.class);
-        ChangePasswordActivity screen = next(manage, R.id.rl_pay_password, ChangePasswordActivity.class);
+        PasswordManageActivity manage = MeScreens.next(settings.findViewById(R.id.rl_one), PasswordManageActivity.class);
+        ChangePasswordActivity screen = MeScreens.next(manage.findViewById(R.id.rl_pay_password), ChangePasswordActivity.class);
         enter(screen, "123456", "654321", "654321");
         waitUntilClosed(screen);
         assertEquals("654321", Screens.section(server, "owner").getString("payPassword"));
@@ -167,10 +154,10 @@ public class ProfileScreensTest {
     @Test
     public void feedbackSentIsWhatTheServerHolds() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        FeedBackActivity screen = next(settings, R.id.rl_two, FeedBackActivity.class);
+        FeedBackActivity screen = MeScreens.next(settings.findViewById(R.id.rl_two), FeedBackActivity.class);
         ((EditText) screen.findViewById(R.id.edt_feedback)).setText("希望能加上按品牌筛选");
         assertEquals("最多可输入118个字", ((TextView) screen.findViewById(R.id.tv_feedback_confirm)).getText().toString());
-        click(screen, R.id.tv_ia_confirm);
+        Screens.click(screen.findViewById(R.id.tv_ia_confirm));
         waitUntilClosed(screen);
         assertEquals("希望能加上按品牌筛选", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
         assertEquals("10001", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("userId"));
@@ -184,7 +171,7 @@ public class ProfileScreensTest {
         Activity screen = Robolectric.buildActivity(com.miririo.mysettinglibrary.FeedBackActivity.class, intent).setup().get();
         assertEquals("意见反馈", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) screen.findViewById(R.id.edt_feedback)).setText("发货太慢");
-        click(screen, R.id.tv_button_right);
+        Screens.click(screen.findViewById(R.id.tv_button_right));
         waitUntilClosed(screen);
         assertEquals("发货太慢", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("content"));
         assertEquals("1", Screens.section(server, "messages").getJSONArray("feedback").getJSONObject(0).getString("type"));
@@ -193,7 +180,7 @@ public class ProfileScreensTest {
     @Test
     public void anEmptyFeedbackIsRefusedOnTheScreen() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        click(screen, R.id.tv_ia_confirm);
+        Screens.click(screen.findViewById(R.id.tv_ia_confirm));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(Screens.calls(server).contains("system/feedback"));
@@ -202,17 +189,17 @@ public class ProfileScreensTest {
     @Test
     public void aboutUsAndTheUserRulesOpenInTheWebScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        WebActivity about = next(settings, R.id.rl_three, WebActivity.class);
+        WebActivity about = MeScreens.next(settings.findViewById(R.id.rl_three), WebActivity.class);
         assertEquals(server.address() + "/web/html/aboutUs.html", shadowOf((WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl());
-        WebActivity rules = next(settings, R.id.rl_four, WebActivity.class);
+        WebActivity rules = MeScreens.next(settings.findViewById(R.id.rl_four), WebActivity.class);
         assertEquals(server.address() + "/web/html/userProtocol.html", shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void signingOutClearsTheOwner() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.tv_btn_out_login);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Screens.click(settings.findViewById(R.id.tv_btn_out_login));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         assertTrue(settings.isFinishing());
         assertEquals(null, MyApplication.getInstance().getUserInfo());
         assertEquals("", settings.getSharedPreferences("record", 0).getString("userId", null));

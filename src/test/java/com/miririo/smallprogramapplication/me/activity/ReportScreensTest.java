@@ -217,4 +217,18 @@ public class ReportScreensTest {
         Screens.waitUntil(() -> texts(college.findViewById(R.id.ev_base_status)).contains("网络错误"));
         assertEquals(college.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aMonthPickedInTheMonthsSalesLabelsItsOwnDays() {
+        StatisticalActivity statistics = MeScreens.next(MeScreens.meTab().findViewById(R.id.rl_service_more_one), StatisticalActivity.class);
+        MonthSalesActivity days = MeScreens.next(statistics.findViewById(R.id.rl_more_one), MonthSalesActivity.class);
+        RecyclerView list = (RecyclerView) days.findViewById(R.id.recyclerview);
+        Screens.waitUntil(() -> list.getChildCount() > 0);
+        Screens.click(days.findViewById(R.id.iv_month));
+        ListView months = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_month);
+        String month = ((ChooseData) months.getAdapter().getItem(1)).getChooseMonth();
+        months.performItemClick(months.getAdapter().getView(1, null, months), 1, 1);
+        Screens.waitUntil(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tv_data).startsWith(month + "-"));
+    }
 }
