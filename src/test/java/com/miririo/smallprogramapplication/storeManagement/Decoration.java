@@ -49,12 +49,7 @@ final class Decoration {
     /** Taps the list's row at position, as a user's finger on the row does. */
     static void tapRow(ListView list, int position) {
         Screens.waitUntil(() -> list.getChildAt(position) != null);
-        View row = list.getChildAt(position);
-        if (!row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
-            throw new AssertionError("not to be tapped (not shown, or 0 px): " + row);
-        }
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Screens.waitUntil(() -> true);
+        Screens.clickItem(list, position);
     }
 
     /** Picks the option at index in the type picker shown last, and submits it. */

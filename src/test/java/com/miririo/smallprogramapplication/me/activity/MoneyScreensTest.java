@@ -182,7 +182,7 @@ public class MoneyScreensTest {
         GridView keyboard = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_keyboard);
         for (char digit : password.toCharArray()) {
             int position = digit == '0' ? 10 : digit - '1';
-            keyboard.performItemClick(null, position, position);
+            Screens.clickItem(keyboard, position);
         }
     }
 }
