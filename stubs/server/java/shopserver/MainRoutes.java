@@ -3,7 +3,8 @@
  * State: "main" (todayVisitNum: the shop's visitors today; adverts: the home tab's carousel, imgUrl and
  * linkUrl as paths on this server; payOrders: the orders to open, renew or upgrade the shop, each with
  * orderId, type (1 common shop, 2 high shop, 3 renewal, 4 upgrade), payType, price and paid).
- * A payment order changes the shop only when order/paySuccess reports it paid.
+ * A payment order changes the shop only when order/paySuccess reports it paid; until then an order to open
+ * the shop is the shop's pending order (shop.orderSn, the owner's buyType 4), which the home tab offers to pay.
  */
 package shopserver;
 
@@ -45,6 +46,10 @@ final class MainRoutes {
             order.put("price", price(server, type));
             order.put("paid", false);
             payOrders(server).add(order);
+            if ("1".equals(type) || "2".equals(type)) {
+                server.section("shop").put("orderSn", order.getString("orderId"));
+                server.section("owner").put("buyType", "4");
+            }
             JSONObject data = new JSONObject(true);
             data.put("orderId", order.getString("orderId"));
             data.put("payInfo", payInfo(order));
@@ -53,6 +58,11 @@ final class MainRoutes {
         server.on("order/toPay", call -> {
             JSONObject order = payOrder(server, call.need("orderSn"));
             order.put("payType", payType(call));
+            String type = call.param("type");
+            if (type != null && !type.isEmpty()) {
+                order.put("price", price(server, type));
+                order.put("type", type);
+            }
             return data("payInfo", payInfo(order));
         });
         server.on("order/paySuccess", call -> {
@@ -84,6 +94,7 @@ final class MainRoutes {
             JSONObject shop = server.section("shop");
             if (order.getString("orderId").equals(shop.getString("orderSn"))) {
                 shop.put("orderSn", "");
+                server.section("owner").put("buyType", "3");
             }
             return new JSONObject();
         });

@@ -4,11 +4,6 @@ package shopserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import javax.imageio.ImageIO;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +43,7 @@ final class MaterialRoutes {
             JSONArray images = new JSONArray();
             for (int i = 1; i <= hot.getJSONArray("imageList").size(); i++) {
                 String path = "/img_upload/poster/" + shopId + "/" + numIid + "_" + i + ".png";
-                server.files.put(path, poster());
+                server.files.put(path, ShopServer.blankPicture(90, 160));
                 JSONObject image = new JSONObject();
                 image.put("imageUrl", server.address() + path);
                 images.add(image);
@@ -103,17 +98,6 @@ final class MaterialRoutes {
         view.put("imageList", images);
         view.put("earnings", GoodsRoutes.minus(salePrice, goods.getString("supplyPrice")));
         return view;
-    }
-
-    /** A poster picture (blank, poster-shaped) served at its address. */
-    private static byte[] poster() {
-        try {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", png);
-            return png.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static List<JSONObject> list(ShopServer server, String key) {

@@ -61,6 +61,7 @@ final class OpenShopRoutes {
         server.on("shop/setShopTemplate", call -> {
             JSONObject shop = shop(server, call);
             shop.put("templateId", template(server, call.need("templateId")).getString("templateId"));
+            moveOn(server, 3);
             return new JSONObject();
         });
         server.on("shop/getTemplateInfo", call -> {
@@ -75,7 +76,7 @@ final class OpenShopRoutes {
             }
             JSONObject info = data("shopName", shop.getString("shopName"));
             info.put("shopImgUrl", shop.getString("shopImgUrl"));
-            info.put("appletCodeUrl", "https://img.sampleshop.example/applet/" + shop.getString("shopId") + "_" + templateId + ".jpg");
+            info.put("appletCodeUrl", "/images/applet/" + shop.getString("shopId") + "_" + templateId + ".jpg");
             return data("shopTemplateInfo", info);
         });
         server.on("shop/getShopOrderList", call -> {
@@ -116,6 +117,15 @@ final class OpenShopRoutes {
         shop.put("foodPermitImg", foodPermitImg);
         shop.put("foodFlg", foodPermitImg.isEmpty() ? "2" : "1");
         shop.put("shopStatus", "1");
+        moveOn(server, 2);
+    }
+
+    /** Moves the owner on in opening the shop (buyType 2 details saved, 3 style chosen), never back. */
+    private static void moveOn(ShopServer server, int buyType) {
+        JSONObject owner = server.section("owner");
+        if (owner.getIntValue("buyType") < buyType) {
+            owner.put("buyType", String.valueOf(buyType));
+        }
     }
 
     /** The owner's shop named by the call's shopId; another shop is refused. */

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,44 +15,45 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The seed's sales ("reports.sales") carry a month and a day but no year: they recur in every year, so the
- * screens, which start at today's month, always have figures. Amounts are money, counts are pieces.
+ * Sales are the shop's paid orders ("orders.list", orderStatus 1 to 4), by the day of their createTime: each goods
+ * line but free samples, its price times its pieces, in the category of the platform goods of its name. All shops'
+ * sales add the other shops' dated sales ("reports.platformSales": date, goodsName, count). Amounts are money,
+ * counts are pieces.
  */
 final class ReportRoutes {
 
     private static final String[] WEEK_DAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-    /** The picture served for each category (a 1x1 PNG): the pie chart draws it beside its slice. */
-    private static final byte[] CATEGORY_PICTURE = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private ReportRoutes() {
     }
 
     static void register(ShopServer server) {
         server.on("report/getMonthSalesInfo", call -> {
-            String owner = owner(server, call.need("investorsId"));
+            owner(server, call.need("investorsId"));
+            int year = year(call);
             int month = month(call);
             JSONArray latest = new JSONArray();
             for (int back = 4; back >= 0; back--) {
-                int shown = (month - back + 11) % 12 + 1;
+                Calendar shown = Calendar.getInstance();
+                shown.set(year, month - 1 - back, 1);
                 JSONObject info = new JSONObject(true);
-                info.put("statMonth", twoDigits(shown));
-                info.put("salesGross", MoneyRoutes.money(sum(sales(server, owner, shown), "amount")));
+                info.put("statMonth", twoDigits(shown.get(Calendar.MONTH) + 1));
+                info.put("salesGross", MoneyRoutes.money(sum(sales(server, false, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH) + 1))));
                 latest.add(info);
             }
             JSONObject data = new JSONObject(true);
             data.put("latestInfo", latest);
-            data.put("monthSalesInfo", categories(server, sales(server, owner, month)));
-            data.put("userGoodsSaleInfo", ranking(sales(server, owner, month)));
-            data.put("goodsSaleInfo", ranking(sales(server, null, month)));
+            data.put("monthSalesInfo", categories(server, sales(server, false, year, month)));
+            data.put("userGoodsSaleInfo", ranking(sales(server, false, year, month)));
+            data.put("goodsSaleInfo", ranking(sales(server, true, year, month)));
             return data;
         });
         server.on("report/getMonthSaleList", call -> {
-            String owner = owner(server, call.need("userId"));
-            int year = Integer.parseInt(call.need("year"));
+            owner(server, call.need("userId"));
+            int year = year(call);
             int month = month(call);
             Map<String, BigDecimal> byDay = new TreeMap<>();
-            for (JSONObject sale : sales(server, owner, month)) {
+            for (JSONObject sale : sales(server, false, year, month)) {
                 byDay.merge(sale.getString("day"), sale.getBigDecimal("amount"), BigDecimal::add);
             }
             JSONArray days = new JSONArray();
@@ -72,20 +72,20 @@ final class ReportRoutes {
             return data("monthList", days);
         });
         server.on("report/getLatestSaleList", call -> {
-            String owner = owner(server, call.need("userId"));
-            int year = Integer.parseInt(call.need("year"));
+            owner(server, call.need("userId"));
+            int year = year(call);
             Calendar now = Calendar.getInstance();
             // newest first; no month after today's
             int last = year < now.get(Calendar.YEAR) ? 12 : year == now.get(Calendar.YEAR) ? now.get(Calendar.MONTH) + 1 : 0;
             JSONArray months = new JSONArray();
             for (int month = last; month >= 1; month--) {
-                List<JSONObject> sales = sales(server, owner, month);
+                List<JSONObject> sales = sales(server, false, year, month);
                 if (!sales.isEmpty()) {
                     JSONObject sale = new JSONObject(true);
                     sale.put("statYear", String.valueOf(year));
                     sale.put("statMonth", twoDigits(month));
                     sale.put("yearMonth", year + "-" + twoDigits(month));
-                    sale.put("salesGross", MoneyRoutes.money(sum(sales, "amount")));
+                    sale.put("salesGross", MoneyRoutes.money(sum(sales)));
                     months.add(sale);
                 }
             }
@@ -122,6 +122,7 @@ final class ReportRoutes {
             posters.put("qrPostList", reports.getJSONArray("posters"));
             return data("userQrPostList", posters);
         });
+        // a type-2 course's content is the page's HTML itself, the others' a path on this server
         server.on("user/openShopTeach", call -> {
             return data("tutorialList", server.addressed(server.section("reports").getJSONArray("tutorials"), "content"));
         });
@@ -140,19 +141,48 @@ final class ReportRoutes {
         return month;
     }
 
-    /** The sales of the month, by one shop (all shops when userId is null). */
-    private static List<JSONObject> sales(ShopServer server, String userId, int month) {
+    private static int year(ShopServer.Call call) {
+        int year = call.intParam("year", 0);
+        if (year < 1) {
+            throw new ShopServer.Refusal("10003", "年份不正确");
+        }
+        return year;
+    }
+
+    /** The sales of the month of the year (day, goodsName, cateId, count, amount): the shop's, or all shops'. */
+    private static List<JSONObject> sales(ShopServer server, boolean allShops, int year, int month) {
+        String yearMonth = year + "-" + twoDigits(month);
         List<JSONObject> sales = new ArrayList<>();
-        for (Object each : server.section("reports").getJSONArray("sales")) {
-            JSONObject sale = (JSONObject) each;
-            if (sale.getIntValue("month") == month && (userId == null || userId.equals(sale.getString("userId")))) {
+        for (Object each : server.section("orders").getJSONArray("list")) {
+            JSONObject order = (JSONObject) each;
+            String time = order.getString("createTime");
+            if (order.getIntValue("orderStatus") < 1 || !time.startsWith(yearMonth)) {
+                continue;
+            }
+            for (Object line : order.getJSONArray("orderGoodsList")) {
+                JSONObject goods = (JSONObject) line;
+                if ("1".equals(goods.getString("isSample"))) {
+                    continue;
+                }
+                JSONObject platform = ShopServer.find(server.section("goods").getJSONArray("platformGoods"), "goodsName", goods.getString("goodsName"));
+                JSONObject sale = new JSONObject(true);
+                sale.put("day", time.substring(8, 10));
+                sale.put("goodsName", goods.getString("goodsName"));
+                sale.put("cateId", platform == null ? "" : platform.getString("cateId"));
+                sale.put("count", goods.getIntValue("total"));
+                sale.put("amount", goods.getBigDecimal("price").multiply(goods.getBigDecimal("total")));
                 sales.add(sale);
+            }
+        }
+        for (Object each : server.section("reports").getJSONArray("platformSales")) {
+            if (allShops && ((JSONObject) each).getString("date").startsWith(yearMonth)) {
+                sales.add((JSONObject) each);
             }
         }
         return sales;
     }
 
-    /** Each category that sold, in the seed's order: its name, picture (served from here) and amount. */
+    /** Each category that sold, in the seed's order: its name, picture and amount. */
     private static JSONArray categories(ShopServer server, List<JSONObject> sales) {
         JSONArray categories = new JSONArray();
         for (Object each : server.section("reports").getJSONArray("categories")) {
@@ -164,12 +194,11 @@ final class ReportRoutes {
                 }
             }
             if (!sold.isEmpty()) {
-                server.files.put(category.getString("cateImg"), CATEGORY_PICTURE);
                 JSONObject info = new JSONObject(true);
                 info.put("cateId", category.getString("cateId"));
                 info.put("cateName", category.getString("cateName"));
-                info.put("cateImg", server.address() + category.getString("cateImg"));
-                info.put("salesGross", MoneyRoutes.money(sum(sold, "amount")));
+                info.put("cateImg", category.getString("cateImg"));
+                info.put("salesGross", MoneyRoutes.money(sum(sold)));
                 categories.add(info);
             }
         }
@@ -210,10 +239,10 @@ final class ReportRoutes {
         return info;
     }
 
-    private static BigDecimal sum(List<JSONObject> sales, String field) {
+    private static BigDecimal sum(List<JSONObject> sales) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JSONObject sale : sales) {
-            sum = sum.add(sale.getBigDecimal(field));
+            sum = sum.add(sale.getBigDecimal("amount"));
         }
         return sum;
     }

@@ -3,6 +3,8 @@
  * 127.0.0.1 that answers the app's /easy_applet_app/..., /img_upload/... and /web/html/... calls
  * from its own state in memory, loaded from seed.json beside it. Started in the same JVM by the
  * tests and by the start command; the app reaches it through the "shop.server" setting.
+ * Pictures are paths on this server ("/images/..."): the answers make them whole addresses, and the
+ * server answers an uploaded one with its file and any other with a small blank picture.
  */
 package shopserver;
 
@@ -13,6 +15,11 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +39,8 @@ public final class ShopServer {
     public static final String SETTING = "shop.server";
 
     private static ShopServer shared;
+    /** What the server answers for a picture of the seed (blank, 8 by 8). */
+    private static final byte[] PLACEHOLDER = blankPicture(8, 8);
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
@@ -142,13 +151,16 @@ public final class ShopServer {
         http.stop(0);
     }
 
-    /** Copies of the list's items (JSONObjects) with each named field, a path on this server, made a whole address. */
+    /** Copies of the list's items (JSONObjects) with each named field that holds a path on this server made a whole address (an empty field stays empty). */
     public JSONArray addressed(List<?> list, String... fields) {
         JSONArray copies = new JSONArray();
         for (Object each : list) {
             JSONObject copy = (JSONObject) ((JSONObject) each).clone();
             for (String field : fields) {
-                copy.put(field, address() + copy.getString(field));
+                String value = copy.getString(field);
+                if (value != null && value.startsWith("/")) {
+                    copy.put(field, address() + value);
+                }
             }
             copies.add(copy);
         }
@@ -225,6 +237,10 @@ public final class ShopServer {
             send(exchange, 200, "application/octet-stream", files.get(path));
             return;
         }
+        if (path.startsWith("/images/") && (path.endsWith(".jpg") || path.endsWith(".png"))) {
+            send(exchange, 200, "image/png", PLACEHOLDER);
+            return;
+        }
         // the picture service answers in its own shape: {"error_code", "info", and the data's fields}
         boolean upload = path.startsWith("/img_upload/");
         Route route = routes.get(upload ? "img_upload" : key);
@@ -247,7 +263,27 @@ public final class ShopServer {
             answer.put(code, refusal.code);
             answer.put("info", refusal.getMessage());
         }
-        reply(exchange, 200, "application/json", JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect));
+        reply(exchange, 200, "application/json", whole(JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)));
+    }
+
+    /** The answer with its picture paths ("/images/...", a field's value or in HTML) made whole addresses on this server. */
+    private String whole(String json) {
+        return json.replace("\"/images/", "\"" + address() + "/images/").replace("'/images/", "'" + address() + "/images/");
+    }
+
+    /** A blank (light grey) PNG picture of the size given. */
+    static byte[] blankPicture(int width, int height) {
+        try {
+            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            Graphics paint = picture.getGraphics();
+            paint.setColor(new Color(0xEEEEEE));
+            paint.fillRect(0, 0, width, height);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in shop server (stubs/server): the calls of sign-in, update, adverts, messages,
  * feedback and uploads. State: "owner" (the shop owner's account, in the fields of the app's
- * login.UserInfo), "shop" (the shop's own fields, answered inside the same userInfo) and "messages"
- * (list: the messages; systemUpdate; adverts of the start screen; feedback and pushTokens received).
+ * login.UserInfo; messageReadTime: the push time of the newest message handed), "shop" (the shop's own fields,
+ * answered inside the same userInfo) and "messages" (list: the messages; systemUpdate; adverts of the start
+ * screen; feedback and pushTokens received).
  * Sign-in codes sent live under "sentCodes" (by phone) until used.
  */
 package shopserver;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -66,17 +68,27 @@ public final class StartRoutes {
             data.put("advertInfoList", server.addressed(messages(server).getJSONArray("adverts"), "picture"));
             return data;
         });
+        // the owner's messages pushed after the owner's messageReadTime, which moves on to the newest one handed
         server.on("system/getMessageList", call -> {
-            String userId = signedIn(server, call).getString("userId");
+            JSONObject owner = signedIn(server, call);
+            String readTime = owner.getString("messageReadTime");
             JSONArray mine = new JSONArray();
             for (Object each : messages(server).getJSONArray("list")) {
-                String receiver = ((JSONObject) each).getString("receiveUserId");
-                if (userId.equals(receiver) || "0".equals(receiver)) {
-                    mine.add(each);
+                JSONObject message = (JSONObject) each;
+                String receiver = message.getString("receiveUserId");
+                if ((owner.getString("userId").equals(receiver) || "0".equals(receiver)) && message.getString("pushTime").compareTo(readTime) > 0) {
+                    mine.add(message);
+                }
+            }
+            List<Object> handed = GoodsRoutes.page(mine, call, 10);
+            for (Object each : handed) {
+                String pushTime = ((JSONObject) each).getString("pushTime");
+                if (pushTime.compareTo(owner.getString("messageReadTime")) > 0) {
+                    owner.put("messageReadTime", pushTime);
                 }
             }
             JSONObject data = new JSONObject();
-            data.put("messageList", GoodsRoutes.page(mine, call, 10));
+            data.put("messageList", handed);
             return data;
         });
         server.on("system/updateUserToken", call -> {

@@ -45,6 +45,6 @@ public class ChooseBrandTwoActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         BrandInfo back = (BrandInfo) shadowOf(activity).getResultIntent().getSerializableExtra("backChooseBrand");
         assertEquals("201", back.getBrandId());
-        assertEquals("https://img.sampleshop.example/pop/brand_201.jpg", back.getIndexPopInfo().getImgUrl());
+        assertEquals(System.getProperty("shop.server") + "/images/pop/brand_201.jpg", back.getIndexPopInfo().getImgUrl());
     }
 }

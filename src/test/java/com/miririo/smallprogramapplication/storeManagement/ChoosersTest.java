@@ -48,7 +48,7 @@ public class ChoosersTest {
         Screens.row(list, 0, R.id.rl_all).performClick();
         ShopGoodsCateInfo back = (ShopGoodsCateInfo) shadowOf(chooser).getResultIntent().getSerializableExtra("backChooseType");
         assertEquals("101", back.getCateId());
-        assertEquals("https://img.sampleshop.example/pop/cate_101.jpg", back.getIndexPopInfo().getImgUrl());
+        assertEquals(System.getProperty(ShopServer.SETTING) + "/images/pop/cate_101.jpg", back.getIndexPopInfo().getImgUrl());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class SetPopAdvertActivityTest {
 
         JSONObject pop = Screens.section(server, "storeAdverts").getJSONObject("indexPop");
         assertEquals("201", pop.getString("brandId"));
-        assertEquals("https://img.sampleshop.example/pop/brand_201.jpg", pop.getString("imgUrl"));
+        assertEquals(server.address() + "/images/pop/brand_201.jpg", pop.getString("imgUrl"));
         SetPopAdvertActivity again = open();
         assertTrue(((SwitchButton) again.findViewById(R.id.sb_ios)).isChecked());
         assertEquals("品牌", ((TextView) again.findViewById(R.id.tv_value_two)).getText().toString());

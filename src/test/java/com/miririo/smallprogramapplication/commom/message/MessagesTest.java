@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.miririo.smallprogramapplication.MainActivity;
+import com.miririo.smallprogramapplication.MyApplication;
 import com.miririo.smallprogramapplication.R;
 import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.bean.MessageInfo;
@@ -25,36 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import shopserver.ShopServer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The messages kept on the device: read, all read, deleted, and read again after the screen is opened anew. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    /** Keeps the server's messages on the device as PushUtil does with system/getMessageList: unread, not deleted. */
     @Before
     public void keepTheServersMessages() {
-        ShopServer server = Screens.signedIn();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        for (Object each : Screens.section(server, "messages").getJSONArray("list")) {
-            JSONObject message = (JSONObject) each;
-            MessageInfo messageInfo = new MessageInfo();
-            messageInfo.setMessageId(message.getString("messageId"));
-            messageInfo.setMessageType(message.getString("messageType"));
-            messageInfo.setMessageTitle(message.getString("messageTitle"));
-            messageInfo.setMessageContent(message.getString("messageContent"));
-            messageInfo.setOrderId(message.getString("orderId"));
-            messageInfo.setUpdateTime(message.getString("updateTime"));
-            messageInfo.setReceiveUserId(message.getString("receiveUserId"));
-            messageInfo.setCreateTime(message.getString("createTime"));
-            messageInfo.setPushTime(message.getString("pushTime"));
-            messageInfo.setIsDelete("0");
-            messageInfo.setIsRead("0");
-            realm.copyToRealmOrUpdate(messageInfo);
-        }
-        realm.commitTransaction();
+        Screens.signedIn();
+        fetch();
+    }
+
+    /** The main screen fetches the messages (PushUtil keeps them on the device); waits until it has counted the unread ones. */
+    private static void fetch() {
+        MyApplication.getInstance().setMessageNumber(-1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitUntil(() -> (int) ReflectionHelpers.getField(MyApplication.getInstance(), "messageNumber") >= 0);
     }
 
     private static NewMessageActivity open() {
@@ -77,7 +65,7 @@ public class MessagesTest {
         View notice = tab(screen, 0).getChildAt(0);
         assertEquals("系统公告", text(notice, R.id.tv_title));
         assertEquals(View.VISIBLE, notice.findViewById(R.id.v_is_read).getVisibility());
-        notice.findViewById(R.id.rl_task).performClick();
+        Screens.click(notice.findViewById(R.id.rl_task));
         Intent started = shadowOf(screen).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
         assertEquals("双十二活动商品已上架，快去挑选吧", ((TextView) detail.findViewById(R.id.tv_task_content)).getText().toString());
@@ -87,21 +75,23 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, tab(again, 2).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
 
         // "all read" marks the rest
-        again.findViewById(R.id.tv_button_right).performClick();
+        Screens.click(again.findViewById(R.id.tv_button_right));
         assertEquals(View.INVISIBLE, tab(again, 2).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
         assertEquals(View.INVISIBLE, tab(open(), 1).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
     }
 
     @Test
-    public void aDeletedMessageIsGone() {
+    public void aDeletedMessageIsGoneAndStaysGoneAfterTheNextFetch() {
         NewMessageActivity screen = open();
         ListView orders = tab(screen, 1);
         assertEquals(1, orders.getAdapter().getCount());
         assertEquals("新订单", text(orders.getChildAt(0), R.id.tv_title));
-        orders.getChildAt(0).findViewById(R.id.bt_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        Screens.click(orders.getChildAt(0).findViewById(R.id.bt_delete));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         assertEquals(0, tab(screen, 1).getAdapter().getCount());
 
+        fetch();
+        assertEquals(2, (int) ReflectionHelpers.getField(MyApplication.getInstance(), "messageNumber"));
         assertEquals(0, tab(open(), 1).getAdapter().getCount());
         assertEquals(View.VISIBLE, ((MessageFragment) open().fragments.get(1)).getView().findViewById(R.id.rl_no_result).getVisibility());
         assertTrue(Realm.getDefaultInstance().where(MessageInfo.class).equalTo("messageId", "501").findAll().isEmpty());

@@ -63,10 +63,10 @@ public class OrderScreensTest {
         assertEquals("玫瑰保湿面霜", text(goods.getAdapter().getView(0, null, goods), R.id.tev_good_name));
 
         // completed: received and reviewed orders; all: every order
-        RecyclerView completed = listOf(activity, "3", 2);
+        RecyclerView completed = listOf(activity, "3", 5);
         assertEquals("已完成", text(completed.getChildAt(0), R.id.tev_state));
         assertEquals("待评价", text(completed.getChildAt(1), R.id.tev_state));
-        listOf(activity, "0", 5);
+        listOf(activity, "0", 8);
 
         Screens.click(order.findViewById(R.id.lil_item));
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -76,8 +76,8 @@ public class InviteFriendsActivityTest {
         for (QrPostInfo poster : ((InviteCardAdapter) cards.getAdapter()).getList()) {
             posters.add(poster.getPosterUrl());
         }
-        assertEquals(Arrays.asList("https://img.sampleshop.example/poster/1.jpg", "https://img.sampleshop.example/poster/2.jpg",
-                "https://img.sampleshop.example/poster/3.jpg"), posters);
+        assertEquals(Arrays.asList(server.address() + "/images/poster/1.jpg", server.address() + "/images/poster/2.jpg",
+                server.address() + "/images/poster/3.jpg"), posters);
         // the carousel starts a hundred rounds in, on the first poster, so that it turns both ways
         assertNotNull(middleCard(activity));
         assertEquals("林小店", ((TextView) middleCard(activity).findViewById(R.id.tv_one)).getText().toString());

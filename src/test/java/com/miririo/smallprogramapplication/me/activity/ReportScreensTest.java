@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -22,8 +22,6 @@ import com.miririo.smallprogramapplication.Screens;
 import com.miririo.smallprogramapplication.commom.WebActivity;
 import com.miririo.smallprogramapplication.me.bean.ChooseData;
 import com.miririo.smallprogramapplication.me.bean.LineInfo;
-import com.miririo.smallprogramapplication.me.bean.TongjiInfo;
-import com.miririo.smallprogramapplication.me.commom.MyLineView;
 import com.miririo.smallprogramapplication.me.commom.PieChatTwoView;
 
 import org.junit.Before;
@@ -35,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,11 +56,6 @@ public class ReportScreensTest {
         return Robolectric.buildActivity(type, Screens.intent(type, extras)).setup().get();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private int calls(String path) {
         int calls = 0;
         for (String call : new ArrayList<>(Screens.calls(server))) {
@@ -71,17 +64,18 @@ public class ReportScreensTest {
         return calls;
     }
 
-    /** The seed's money (or pieces) of one month, of the owner's shop or (shop null) of all shops, by goods or category. */
-    private BigDecimal seedSum(int month, String shop, String field, String key, String value) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (Object each : Screens.section(server, "reports").getJSONArray("sales")) {
-            JSONObject sale = (JSONObject) each;
-            if (sale.getIntValue("month") == month && (shop == null || shop.equals(sale.getString("userId")))
-                    && (key == null || value.equals(sale.getString(key)))) {
-                sum = sum.add(sale.getBigDecimal(field));
-            }
-        }
-        return sum.setScale(field.equals("amount") ? 2 : 0, BigDecimal.ROUND_HALF_UP);
+    /** The time of the 1st of the month that many months before this one. */
+    private static String monthsBack(int months) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.MONTH, -months);
+        return new SimpleDateFormat("yyyy-MM-dd 10:00:00").format(day.getTime());
+    }
+
+    /** A paid order of the shop: pieces of one goods at a price, made at the time given. */
+    private static JSONObject order(String time, String goodsName, String price, int pieces) {
+        JSONObject goods = new JSONObject().fluentPut("goodsName", goodsName).fluentPut("price", price).fluentPut("total", String.valueOf(pieces));
+        return new JSONObject().fluentPut("createTime", time).fluentPut("orderStatus", "4").fluentPut("orderGoodsList", Arrays.asList(goods));
     }
 
     private static String twoDigits(int number) {
@@ -89,83 +83,71 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void theStatisticsOfAMonthPickedAreTheSeedsFiguresForThatMonth() {
+    public void theStatisticsOfAMonthPickedAreTheShopsOrdersOfThatMonth() {
+        Screens.put(server, "orders", "list", Arrays.asList(order(monthsBack(1), "玫瑰保湿面霜", "69.00", 1),
+                order(monthsBack(1), "手工牛轧糖", "32.00", 2), order(monthsBack(3), "竹纤维毛巾三条装", "49.00", 1)));
+        Screens.put(server, "reports", "platformSales",
+                Arrays.asList(new JSONObject().fluentPut("date", monthsBack(1)).fluentPut("goodsName", "硅藻土地垫").fluentPut("count", 9)));
         StatisticalActivity activity = start(StatisticalActivity.class);
-        PieChatTwoView pie = (PieChatTwoView) activity.findViewById(R.id.piechattwoview);
-        Screens.waitUntil(() -> !pie.getTongjiInfoList().isEmpty());
+        Screens.waitForCall(server, "report/getMonthSalesInfo");
 
-        click(activity.findViewById(R.id.iv_month));
+        Screens.click(activity.findViewById(R.id.iv_month));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView months = (ListView) popup.getContentView().findViewById(R.id.lv_month);
         assertEquals(5, months.getAdapter().getCount());
         ChooseData picked = (ChooseData) months.getAdapter().getItem(1);
         months.performItemClick(months.getAdapter().getView(1, null, months), 1, 1);
         assertTrue(!popup.isShowing());
-        int month = Integer.parseInt(picked.getChooseMonth());
-        Screens.waitUntil(() -> calls("report/getMonthSalesInfo") == 2 && text(activity, R.id.tv_month_number)
-                .equals("本月销售情况+" + seedSum(month, "10001", "amount", null, null)));
+        Screens.waitUntil(() -> calls("report/getMonthSalesInfo") == 2 && text(activity, R.id.tv_month_number).equals("本月销售情况+133.00"));
         assertEquals(picked.getData(), text(activity, R.id.tv_month));
 
         // the line chart: the five months up to the one picked, each the shop's money of that month
         List<LineInfo> points = ReflectionHelpers.getField(activity.findViewById(R.id.myLineView), "mDatas");
         assertEquals(5, points.size());
-        for (int i = 0; i < 5; i++) {
-            int shown = (month - 4 + i + 11) % 12 + 1;
-            assertEquals(twoDigits(shown) + "月", points.get(i).getLineTag());
-            assertEquals(seedSum(shown, "10001", "amount", null, null).doubleValue(), points.get(i).getLineValue(), 0.001);
-        }
-        assertEquals("1", points.get(4).getIsChoos());
+        assertEquals(picked.getChooseMonth() + "月", points.get(4).getLineTag());
+        assertEquals(Arrays.asList(0.0, 0.0, 49.0, 0.0, 133.0), Arrays.asList(points.get(0).getLineValue(), points.get(1).getLineValue(),
+                points.get(2).getLineValue(), points.get(3).getLineValue(), points.get(4).getLineValue()));
 
-        // the pie chart: a slice a category, its money as the seed's
-        Screens.waitUntil(() -> pie.getTongjiInfoList().get(0).getImgType() != null);
-        List<String> slices = new ArrayList<>();
-        for (TongjiInfo slice : pie.getTongjiInfoList()) {
-            slices.add(slice.getTongjiName() + " " + slice.getRealNumber());
-        }
-        List<String> expected = new ArrayList<>();
-        for (String[] category : new String[][]{{"101", "美妆个护"}, {"102", "食品饮料"}, {"103", "家居日用"}}) {
-            BigDecimal sum = seedSum(month, "10001", "amount", "cateId", category[0]);
-            if (sum.signum() > 0) {
-                expected.add(category[1] + " " + sum);
-            }
-        }
-        assertEquals(expected, slices);
+        // the pie chart: a slice a category
+        PieChatTwoView pie = (PieChatTwoView) activity.findViewById(R.id.piechattwoview);
+        Screens.waitUntil(() -> pie.getTongjiInfoList().size() == 2 && pie.getTongjiInfoList().get(0).getImgType() != null);
+        assertEquals("美妆个护 69.00", pie.getTongjiInfoList().get(0).getTongjiName() + " " + pie.getTongjiInfoList().get(0).getRealNumber());
+        assertEquals("食品饮料 64.00", pie.getTongjiInfoList().get(1).getTongjiName() + " " + pie.getTongjiInfoList().get(1).getRealNumber());
 
         // the goods sold: the shop's, then all shops'
         View list = activity.findViewById(R.id.lv_month_xiaoshou);
-        assertTrue(texts(list).contains("山野坚果礼盒"));
-        assertTrue(texts(list).contains(seedSum(month, "10001", "count", "goodsName", "山野坚果礼盒") + "件"));
-        click(activity.findViewById(R.id.rl_tab_two));
-        assertEquals(Arrays.asList("1", "优居收纳盒", seedSum(month, null, "count", "goodsName", "优居收纳盒") + "件"),
-                texts(list).subList(0, 3));
+        assertEquals(Arrays.asList("1", "手工牛轧糖", "2件"), texts(list).subList(0, 3));
+        Screens.click(activity.findViewById(R.id.rl_tab_two));
+        assertEquals(Arrays.asList("1", "硅藻土地垫", "9件"), texts(list).subList(0, 3));
     }
 
     @Test
-    public void theMonthsSalesListItsDaysAndTheYearsListItsMonths() {
+    public void theMonthsSalesListItsDaysAndEachYearItsOwnMonths() {
+        Screens.put(server, "orders", "list", Arrays.asList(order(monthsBack(0), "玫瑰保湿面霜", "69.00", 1),
+                order(monthsBack(12), "手工牛轧糖", "32.00", 3)));
         Calendar now = Calendar.getInstance();
-        int month = now.get(Calendar.MONTH) + 1;
-        MonthSalesActivity days = start(MonthSalesActivity.class, "chooseMonth", twoDigits(month));
+        String month = twoDigits(now.get(Calendar.MONTH) + 1);
+        MonthSalesActivity days = start(MonthSalesActivity.class, "chooseMonth", month);
         RecyclerView dayList = (RecyclerView) days.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> dayList.getChildCount() > 0);
-        assertEquals(month % 2 == 0 ? 3 : 2, dayList.getChildCount());
-        assertEquals(twoDigits(month) + "-03", text(days, R.id.tv_data));
-        assertEquals(seedSum(month, "10001", "amount", "day", "03").toString(), text(days, R.id.tv_value));
+        assertEquals(1, dayList.getChildCount());
+        assertEquals(month + "-01", text(days, R.id.tv_data));
+        assertEquals("69.00", text(days, R.id.tv_value));
 
         NearSalesActivity months = start(NearSalesActivity.class);
         RecyclerView monthList = (RecyclerView) months.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> monthList.getChildCount() > 0);
-        assertEquals(month, ((BaseQuickAdapter<?, ?>) monthList.getAdapter()).getData().size());
-        assertEquals(Arrays.asList(twoDigits(month) + "月", String.valueOf(now.get(Calendar.YEAR)),
-                seedSum(month, "10001", "amount", null, null).toString()), texts(monthList.getChildAt(0)));
+        assertEquals(Arrays.asList(month + "月", String.valueOf(now.get(Calendar.YEAR)), "69.00"), texts(monthList.getChildAt(0)));
 
-        // last year: all its twelve months, December first
-        click(months.findViewById(R.id.iv_month));
+        // last year: its own figures
+        Screens.click(months.findViewById(R.id.iv_month));
         ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_month);
         years.performItemClick(years.getAdapter().getView(1, null, years), 1, 1);
         assertEquals((now.get(Calendar.YEAR) - 1) + "年", text(months, R.id.tv_month));
-        Screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) monthList.getAdapter()).getData().size() == 12);
-        assertEquals("12月", texts(monthList.getChildAt(0)).get(0));
+        Screens.waitUntil(() -> texts(monthList).contains("96.00"));
+        assertEquals(Arrays.asList(month + "月", String.valueOf(now.get(Calendar.YEAR) - 1), "96.00"), texts(monthList.getChildAt(0)));
+        assertEquals(1, monthList.getChildCount());
     }
 
     @Test
@@ -177,7 +159,7 @@ public class ReportScreensTest {
         assertEquals(Arrays.asList("陈小美", "高级店铺", "139****2201   2026-05-06", "推荐2人"), texts(list.getChildAt(1)));
         assertEquals("王大力", texts(list.getChildAt(2)).get(0));
 
-        click(list.getChildAt(1));
+        Screens.click(list.getChildAt(1));
         Screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 5);
         assertEquals(Arrays.asList("刘佳", "普通店铺", "135****5504   2026-07-11"), texts(list.getChildAt(2)));
         assertEquals("孙强", texts(list.getChildAt(3)).get(0));
@@ -190,11 +172,11 @@ public class ReportScreensTest {
         Screens.waitUntil(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("怎样把好货分享给朋友", "海报、朋友圈与群分享的小技巧"), texts(list.getChildAt(1)));
 
-        click(list.getChildAt(1).findViewById(R.id.rl_all));
+        Screens.click(list.getChildAt(1).findViewById(R.id.rl_all));
         Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.address() + "/web/html/college_share.html", web.getStringExtra("url"));
         assertEquals("2", web.getStringExtra("type"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.startsWith("<h3>怎样把好货分享给朋友</h3>"));
     }
 
     @Test
