@@ -71,7 +71,7 @@ public class ImageShowDialog extends Dialog
         List<View> views = new ArrayList<>();
         for (int i = 0; i < imgUrlList.size(); i++)
         {
-            View view = LayoutInflater.from(context).inflate(R.layout.image_dialog, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.image_dialog, viewPager, false);
             ImageView image = view.findViewById(R.id.img_img);
             image.setOnClickListener(new View.OnClickListener()
             {
