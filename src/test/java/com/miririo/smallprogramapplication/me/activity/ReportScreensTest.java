@@ -96,7 +96,7 @@ public class ReportScreensTest {
         ListView months = (ListView) popup.getContentView().findViewById(R.id.lv_month);
         assertEquals(5, months.getAdapter().getCount());
         ChooseData picked = (ChooseData) months.getAdapter().getItem(1);
-        months.performItemClick(months.getAdapter().getView(1, null, months), 1, 1);
+        Screens.clickItem(months, 1);
         assertTrue(!popup.isShowing());
         Screens.waitUntil(() -> calls("report/getMonthSalesInfo") == 2 && text(activity, R.id.tv_month_number).equals("本月销售情况+133.00"));
         assertEquals(picked.getData(), text(activity, R.id.tv_month));
@@ -143,7 +143,7 @@ public class ReportScreensTest {
         Screens.click(months.findViewById(R.id.iv_month));
         ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_month);
-        years.performItemClick(years.getAdapter().getView(1, null, years), 1, 1);
+        Screens.clickItem(years, 1);
         assertEquals((now.get(Calendar.YEAR) - 1) + "年", text(months, R.id.tv_month));
         Screens.waitUntil(() -> texts(monthList).contains("96.00"));
         assertEquals(Arrays.asList(month + "月", String.valueOf(now.get(Calendar.YEAR) - 1), "96.00"), texts(monthList.getChildAt(0)));
@@ -210,7 +210,7 @@ public class ReportScreensTest {
         ListView months = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_month);
         String month = ((ChooseData) months.getAdapter().getItem(1)).getChooseMonth();
-        months.performItemClick(months.getAdapter().getView(1, null, months), 1, 1);
+        Screens.clickItem(months, 1);
         Screens.waitUntil(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tv_data).startsWith(month + "-"));
     }
 }
