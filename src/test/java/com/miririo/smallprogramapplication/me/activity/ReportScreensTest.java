@@ -155,7 +155,7 @@ public class ReportScreensTest {
         MyReferencesActivity activity = start(MyReferencesActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
-        assertEquals(Arrays.asList("5", "3", "2"), texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("团队总人数", "5", "直接推荐", "3", "间接推荐", "2"), texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("陈小美", "高级店铺", "139****2201   2026-05-06", "推荐2人"), texts(list.getChildAt(1)));
         assertEquals("王大力", texts(list.getChildAt(2)).get(0));
 
