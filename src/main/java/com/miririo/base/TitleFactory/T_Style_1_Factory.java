@@ -3,6 +3,7 @@ package com.miririo.base.TitleFactory;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class T_Style_1_Factory extends T_Factoryable {
 
     @Override
     public View getTitleView() {
-        RelativeLayout topbarLl = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.topbar_style1, null);
+        RelativeLayout topbarLl = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.topbar_style1, new FrameLayout(context), false);
         TextView tv_center = (TextView) topbarLl.findViewById(R.id.tv_center);
         ImageView img_left1 = (ImageView) topbarLl.findViewById(R.id.img_left1);
         tv_center.setText(centerString);

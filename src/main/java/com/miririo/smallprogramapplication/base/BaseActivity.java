@@ -33,7 +33,7 @@ public abstract class BaseActivity extends BasicActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         View topBar = getTopBar();
         if (topBar != null) {
-            root.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.addView(topBar);
         }
         FrameLayout body = new FrameLayout(this);
         body.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -69,6 +69,7 @@ public class MessagesTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
         assertEquals("双十二活动商品已上架，快去挑选吧", ((TextView) detail.findViewById(R.id.tv_task_content)).getText().toString());
+        assertTrue("the title bar leaves room for the message", detail.findViewById(R.id.tv_task_content).getHeight() > 0);
 
         NewMessageActivity again = open();
         assertEquals(View.INVISIBLE, tab(again, 0).getChildAt(0).findViewById(R.id.v_is_read).getVisibility());
