@@ -100,31 +100,41 @@ public class T_Style_4_Factory extends T_Factoryable {
         img_right_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                style_4_Callback.setSearch();
+                if (style_4_Callback != null) {
+                    style_4_Callback.setSearch();
+                }
             }
         });
         img_right_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                style_4_Callback.setShoppingCart();
+                if (style_4_Callback != null) {
+                    style_4_Callback.setShoppingCart();
+                }
             }
         });
         tv_right_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                style_4_Callback.rightClick();
+                if (style_4_Callback != null) {
+                    style_4_Callback.rightClick();
+                }
             }
         });
         rlCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                style_4_Callback.centerClick(rlTopBar);
+                if (style_4_Callback != null) {
+                    style_4_Callback.centerClick(rlTopBar);
+                }
             }
         });
         tvJustRightOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                style_4_Callback.justRightString();
+                if (style_4_Callback != null) {
+                    style_4_Callback.justRightString();
+                }
             }
         });
         return head_layout;
