@@ -98,7 +98,7 @@ public class T_Style_5_Factory extends T_Factoryable {
 
         private Context context;
         private String rightString="";
-        private int leftImgRes;
+        private int leftImgRes = -1;
         private String hitSearchString = "";
         private Style_5_Callback style_5_Callback;
         private String isNowSearch = "-1";
