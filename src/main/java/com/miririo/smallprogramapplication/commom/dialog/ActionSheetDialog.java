@@ -219,6 +219,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        lLayout_content.removeAllViews();
         setSheetItems();
         dialog.show();
     }
