@@ -103,6 +103,9 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void rightClick() {
+                        if (myApplication.getUserInfo() == null) {
+                            return;
+                        }
                         if (!realm.isInTransaction()) {
                             realm.beginTransaction();
                         }
