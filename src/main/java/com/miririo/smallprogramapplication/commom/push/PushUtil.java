@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -80,7 +81,11 @@ public class PushUtil {
     private void rigisterPush() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(PushConfig.PUSH_MESSAGE_ACTION);
-        context.registerReceiver(testReceiveData, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(testReceiveData, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(testReceiveData, intentFilter);
+        }
     }
 
     private BroadcastReceiver testReceiveData = new BroadcastReceiver() {
