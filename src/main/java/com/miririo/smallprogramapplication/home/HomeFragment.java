@@ -278,6 +278,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_home, null);
