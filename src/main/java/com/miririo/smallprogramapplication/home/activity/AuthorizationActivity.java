@@ -136,6 +136,7 @@ public class AuthorizationActivity extends BasicActivity {
                                 //跳转到开店流程
                                 Intent intent = new Intent(AuthorizationActivity.this, OpenShopProcessActivity.class);
                                 startActivity(intent);
+                                finish();
                             }
                         }
                     } catch (Exception e) {
