@@ -438,7 +438,7 @@ public class GoodDetailActivity extends BasicActivity {
 
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         String data = "<span style='line-height:22px;font-size:16px;font-color:#333333'>" + item.getGoodsContent() + "</span>";
-        webView.loadData(data, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
         stringList.clear();
         if (item.getGoodsCarouselList() != null && item.getGoodsCarouselList().size() > 0) {
