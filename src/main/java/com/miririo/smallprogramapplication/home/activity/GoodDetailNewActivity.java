@@ -394,7 +394,7 @@ public class GoodDetailNewActivity extends CompatHomeKeyActivity {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (responseCode == 0) {
+            if (what == 0) {
                 failureDataMethods("2");
             }
         }
@@ -449,7 +449,7 @@ public class GoodDetailNewActivity extends CompatHomeKeyActivity {
 
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         String content = "<span style='line-height:22px;font-size:16px;font-color:#333333'>" + item.getGoodsContent() + "</span>";
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
         // drop carousel entries left from a previous load
         stringList.clear();
@@ -538,7 +538,7 @@ public class GoodDetailNewActivity extends CompatHomeKeyActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(RESULT_OK);
-            GoodDetailNewActivity.this.finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
