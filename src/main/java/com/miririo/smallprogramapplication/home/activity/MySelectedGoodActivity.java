@@ -157,7 +157,7 @@ public class MySelectedGoodActivity extends BasicActivity {
         @Override
         public void onResponseCodeError(int what, int sCode, Response<String> response) {
             MySelectedGoodActivity.this.showToast(MySelectedGoodActivity.this.getString(R.string.server_is_deserted));
-            switch (sCode) {
+            switch (what) {
                 case 0:
                     failureDataMethods("2");
                     break;
