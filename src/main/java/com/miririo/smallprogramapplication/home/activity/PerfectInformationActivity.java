@@ -657,7 +657,7 @@ public class PerfectInformationActivity extends BasicActivity {
 
                                     mSVProgressHUD.dismissImmediately();
                                     try {
-                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult == null ? "服务器异常" : finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -699,7 +699,7 @@ public class PerfectInformationActivity extends BasicActivity {
 
                                     mSVProgressHUD.dismissImmediately();
                                     try {
-                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult == null ? "服务器异常" : finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -806,10 +806,8 @@ public class PerfectInformationActivity extends BasicActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) throws JSONException {
-            if (networkMillis > 3000) {
-                mSVProgressHUD.dismissImmediately();
-                mSVProgressHUD.showErrorWithStatus("网络错误", SVProgressHUD.SVProgressHUDMaskType.Black);
-            }
+            mSVProgressHUD.dismissImmediately();
+            mSVProgressHUD.showErrorWithStatus("网络错误", SVProgressHUD.SVProgressHUDMaskType.Black);
         }
     };
 
