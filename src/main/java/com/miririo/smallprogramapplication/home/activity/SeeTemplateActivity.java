@@ -199,7 +199,7 @@ public class SeeTemplateActivity extends BasicActivity {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            switch (responseCode) {
+            switch (what) {
                 case 1:
                     //查询模板信息
                     failureDataMethods("2");
