@@ -212,7 +212,7 @@ public class SelectShopGoodsActivity extends BasicActivity implements IListener 
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
-            if (responseCode == 0) {
+            if (what == 0) {
                 failureDataMethods("2");
             }
         }
