@@ -134,6 +134,8 @@ public class SetShopNmaeActivity extends BasicActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                errCode = "";
+                isClick = "0";
                 panDuan();
             }
         });
