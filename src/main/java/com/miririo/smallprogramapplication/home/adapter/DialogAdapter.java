@@ -43,6 +43,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
         @BindView(R.id.img_img)
         ImageView imgPicture;
 
+        SimpleTarget<Bitmap> target;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -82,7 +84,10 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
 
             }
         });
-        Glide.with(context).load(shopTypeBeanList.get(position).getFrontCover()).asBitmap().placeholder(R.drawable.ic_default_500x300)
+        if (holder.target != null) {
+            Glide.clear(holder.target);
+        }
+        holder.target = Glide.with(context).load(shopTypeBeanList.get(position).getFrontCover()).asBitmap().placeholder(R.drawable.ic_default_500x300)
                 .error(R.drawable.ic_default_500x300).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
