@@ -96,6 +96,7 @@ public class MySelectedGoodFragment extends Fragment{
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
@@ -265,7 +266,9 @@ public class MySelectedGoodFragment extends Fragment{
                         }
                     } else {
                         httpSuccessNoData();
-                        showToast(object.getString("info"));
+                        if (object != null) {
+                            showToast(object.getString("info"));
+                        }
                     }
                 } catch (JSONException e) {
                     httpSuccessNoData();
@@ -287,7 +290,7 @@ public class MySelectedGoodFragment extends Fragment{
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
-            if (0 == responseCode) {
+            if (what == 0) {
                 failureDataMethods("2");
             }
         }
@@ -506,7 +509,9 @@ public class MySelectedGoodFragment extends Fragment{
                     @Override
                     public void run() {
                         mSVProgressHUD.dismissImmediately();
-                        shuaXin();
+                        if (getActivity() != null) {
+                            shuaXin();
+                        }
                         noticeChange();
                         changeActivityGoodNum();
                     }
@@ -525,7 +530,9 @@ public class MySelectedGoodFragment extends Fragment{
             }
         }
         adapter.notifyDataSetChanged();
-        ((MySelectedGoodActivity)getActivity()).changeNum(userGoodsBeanList.size());
+        if (getActivity() != null) {
+            ((MySelectedGoodActivity)getActivity()).changeNum(userGoodsBeanList.size());
+        }
     }
 
     /**
