@@ -150,6 +150,7 @@ public class ShopGoodsFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_shop_goods, null);
@@ -242,7 +243,7 @@ public class ShopGoodsFragment extends Fragment {
                     try {
                         if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
                             goodsBrandList = JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("brandList"), GoodsBrand.class);
-                        } else {
+                        } else if (jsonObject != null) {
                             showToast(jsonObject.getString("info"));
                         }
                     } catch (JSONException e) {
@@ -269,7 +270,9 @@ public class ShopGoodsFragment extends Fragment {
                             }
                         } else {
                             httpSuccessNoData();
-                            showToast(jsonObject.getString("info"));
+                            if (jsonObject != null) {
+                                showToast(jsonObject.getString("info"));
+                            }
                         }
                     } catch (JSONException e) {
                         httpSuccessNoData();
