@@ -76,6 +76,7 @@ public class OrderFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
@@ -334,7 +335,7 @@ public class OrderFragment extends Fragment {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            switch (responseCode) {
+            switch (what) {
                 case 0:
                     failureDataMethods("2");
                     break;
