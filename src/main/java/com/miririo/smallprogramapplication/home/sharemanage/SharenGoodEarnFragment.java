@@ -384,7 +384,7 @@ public class SharenGoodEarnFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 281) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2457) {
             shuaXin();
         }
     }
@@ -656,7 +656,7 @@ public class SharenGoodEarnFragment extends Fragment {
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();//关闭全局遮罩
-            if (responseCode == 2) {
+            if (what == 1) {
                 failureDataMethods("2");
             }
         }
