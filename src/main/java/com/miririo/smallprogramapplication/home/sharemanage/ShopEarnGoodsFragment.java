@@ -183,7 +183,7 @@ public class ShopEarnGoodsFragment extends Fragment {
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
-            if (responseCode == 1) {
+            if (what == 1) {
                 failureDataMethods("2");
             }
         }
@@ -207,6 +207,7 @@ public class ShopEarnGoodsFragment extends Fragment {
             if (null != parent) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_shop_goods, null);
