@@ -287,14 +287,18 @@ public class ChooseAccountActivity extends BasicActivity {
             showToast(getString(R.string.net_error));
             if (i == 0) {
                 setViewByStatus("2");
+            } else if (i == 1) {
+                mSVProgressHUD.dismissImmediately();
             }
         }
 
         @Override
         public void onResponseCodeError(int i, int i1, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (i1 == 0) {
+            if (i == 0) {
                 setViewByStatus("2");
+            } else if (i == 1) {
+                mSVProgressHUD.dismissImmediately();
             }
         }
     };
