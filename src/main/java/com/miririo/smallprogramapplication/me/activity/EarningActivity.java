@@ -316,7 +316,11 @@ public class EarningActivity extends BasicActivity {
             showToast(getString(R.string.net_error));
             switch (what) {
                 case 0:
-                    setViewByStatus("2");
+                    if (index == 1) {
+                        setViewByStatus("2");
+                    } else {
+                        adapter.loadMoreFail();
+                    }
                     break;
             }
         }
