@@ -226,9 +226,11 @@ public class MyDetailActivity extends BasicActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) throws JSONException {
+            mSVProgressHUD.dismissImmediately();
             if (networkMillis > 3000L) {
-                mSVProgressHUD.dismissImmediately();
                 mSVProgressHUD.showErrorWithStatus(getString(R.string.server_is_deserted), SVProgressHUD.SVProgressHUDMaskType.Black);
+            } else {
+                mSVProgressHUD.showErrorWithStatus(getString(R.string.net_error), SVProgressHUD.SVProgressHUDMaskType.Black);
             }
         }
     };
