@@ -195,7 +195,12 @@ public class MyReferencesActivity extends BasicActivity {
                             } else {
                                 if (list.size() != 0) {
                                     myFriendInfoList.addAll(list);
-                                    setAdapter();
+                                    tvMoney.setText(teamTotal);
+                                    tvValueOne.setText(directTotal);
+                                    tvValueTwo.setText(indirectTotal);
+                                    List<MultiItemEntity> allItems = getData();
+                                    adapter.getData().addAll(allItems.subList(myFriendInfoList.size() - list.size(), allItems.size()));
+                                    adapter.notifyDataSetChanged();
                                     adapter.loadMoreComplete();
                                     index++;
                                 } else {
