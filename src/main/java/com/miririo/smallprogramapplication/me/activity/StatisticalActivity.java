@@ -262,8 +262,9 @@ public class StatisticalActivity extends BasicActivity {
                 }
                 info.setLineTag(latelyInfoList.get(i).getStatMonth() + "月");
                 datas.add(info);
-                if (Double.valueOf(latelyInfoList.get(i).getSalesGross()) > maxSales) {
-                    maxSales = Double.valueOf(latelyInfoList.get(i).getSalesGross());
+                String salesGross = latelyInfoList.get(i).getSalesGross();
+                if (salesGross != null && !"".equals(salesGross) && Double.valueOf(salesGross) > maxSales) {
+                    maxSales = Double.valueOf(salesGross);
                 }
             }
 
@@ -316,6 +317,8 @@ public class StatisticalActivity extends BasicActivity {
                 tvNoList.setVisibility(View.VISIBLE);
             }
         } else {
+            showGoodsSaleInfoList.clear();
+            adapter.notifyDataSetChanged();
             tvNoList.setVisibility(View.VISIBLE);
         }
 
@@ -534,42 +537,45 @@ public class StatisticalActivity extends BasicActivity {
     };
 
     public void fromStream(final String imgUrl, final int position) {
+        final TongjiInfo tongjiInfo = tongjiInfoList.get(position);
+        final int total = nowMonthInfoList.size();
         new Thread() {
             public void run() {
                 URL url = null;
                 try {
                     url = new URL(imgUrl);
-                    index = index + 1;
                 } catch (MalformedURLException e) {
-                    index = index + 1;
                     Log.e("加载饼状图", "失败" + position);
                     e.printStackTrace();
-                }
-                //地址无效时不再下载
-                if (url == null) {
-                    return;
                 }
                 Bitmap bmp = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(url.openStream());
-                    tongjiInfoList.get(position).setImgType(bmp);
-                    Log.e("加载饼状图", "完成" + index);
-                    if (index == nowMonthInfoList.size()) {
-                        Log.e("加载饼状图", "完成" + index + "配置数据");
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                piechattwoview.setTongjiInfoList(tongjiInfoList);
-                                piechattwoview.setColors(colorsTwo);
-                                piechattwoview.startDraw();
-                                Log.e("加载饼状图", "完成画图");
-                            }
-                        });
+                    //地址无效时不再下载
+                    if (url != null) {
+                        bmp = BitmapFactory.decodeStream(url.openStream());
+                        tongjiInfo.setImgType(bmp);
                     }
                 } catch (IOException e) {
-                    index = index + 1;
                     Log.e("加载饼状图", "失败" + position);
                     e.printStackTrace();
+                }
+                int done;
+                synchronized (StatisticalActivity.this) {
+                    index = index + 1;
+                    done = index;
+                }
+                Log.e("加载饼状图", "完成" + done);
+                if (done == total) {
+                    Log.e("加载饼状图", "完成" + done + "配置数据");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            piechattwoview.setTongjiInfoList(tongjiInfoList);
+                            piechattwoview.setColors(colorsTwo);
+                            piechattwoview.startDraw();
+                            Log.e("加载饼状图", "完成画图");
+                        }
+                    });
                 }
             }
         }.start();
