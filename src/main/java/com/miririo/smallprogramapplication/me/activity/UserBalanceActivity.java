@@ -133,7 +133,13 @@ public class UserBalanceActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(UserBalanceActivity.this, WithdrawalActivity.class);
-                intent.putExtra("balance", Double.valueOf(tv_money.getText().toString()));
+                Double balance = 0.0;
+                try {
+                    balance = Double.valueOf(tv_money.getText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("balance", balance);
                 startActivityForResult(intent, 0x1004);
             }
         });
@@ -354,7 +360,11 @@ public class UserBalanceActivity extends BasicActivity {
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
             if (what == 0) {
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 
