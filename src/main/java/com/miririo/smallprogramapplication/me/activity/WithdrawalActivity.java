@@ -211,7 +211,7 @@ public class WithdrawalActivity extends BasicActivity {
                                 panduan();
                             }
                         } else {
-                            showToast(object.getString("info"));
+                            showToast(object != null ? object.getString("info") : "服务器异常");
                             isAdd = "0";
                             tevYhk.setVisibility(View.VISIBLE);
                             relYhk.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class WithdrawalActivity extends BasicActivity {
                             }, 500);
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            showToast(object.getString("info"));
+                            showToast(object != null ? object.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
