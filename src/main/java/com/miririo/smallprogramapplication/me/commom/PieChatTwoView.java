@@ -38,6 +38,7 @@ public class PieChatTwoView extends View {
 
     public PieChatTwoView(Context context) {
         super(context);
+        init();
     }
 
     public PieChatTwoView(Context context, AttributeSet attrs) {
