@@ -45,6 +45,7 @@ public class MiddleFragment extends Fragment {
             if (vg != null) {
                 vg.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_middle, null);
