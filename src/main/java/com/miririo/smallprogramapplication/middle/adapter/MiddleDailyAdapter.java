@@ -20,6 +20,7 @@ import com.miririo.smallprogramapplication.commom.ImageLoader;
 import com.miririo.smallprogramapplication.middle.bean.MiddleDailyBean;
 import com.miririo.smallprogramapplication.middle.bean.MiddleImageList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MiddleDailyAdapter extends BaseQuickAdapter<MiddleDailyBean, MiddleDailyAdapter.ViewHolder> {
@@ -83,7 +84,7 @@ public class MiddleDailyAdapter extends BaseQuickAdapter<MiddleDailyBean, Middle
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.recyclerview.setLayoutManager(layoutManager);
 
-        MiddleRecycleAdapter shopNewGoodsRecycleAdapter = new MiddleRecycleAdapter(context, item.getImageList(), "0");
+        MiddleRecycleAdapter shopNewGoodsRecycleAdapter = new MiddleRecycleAdapter(context, item.getImageList() != null ? item.getImageList() : new ArrayList<MiddleImageList>(), "0");
         holder.recyclerview.setAdapter(shopNewGoodsRecycleAdapter);
 
         shopNewGoodsRecycleAdapter.setOnRecyclerItemClickListener(new MiddleRecycleAdapter.OnRecyclerItemClickListener() {
