@@ -50,7 +50,9 @@ public class PublicityMaterialAdapter extends BaseQuickAdapter<MiddlePublicityBe
                 helper.relSinglePicture.setVisibility(View.GONE);
             }
         }
-        ImageLoader.getInstance().AspectRatio(DataUtil.dip2px(context, 170),context, item.getFrontCover(), helper.imgShopGoodUrl,R.drawable.ic_default_200x200);
+        if (item.getImageList()==null || item.getImageList().size()!=1){
+            ImageLoader.getInstance().AspectRatio(DataUtil.dip2px(context, 170),context, item.getFrontCover(), helper.imgShopGoodUrl,R.drawable.ic_default_200x200);
+        }
         helper.tevShopName.setText(item.getTitle());
         helper.tevShopTime.setText(DataUtil.dateDiff(item.getCreateTime(), DataUtil.timeStampChangeStandardTime(), "yy-MM-dd hh:mm:ss"));
         helper.tevShopShareNum.setText(item.getNum());
