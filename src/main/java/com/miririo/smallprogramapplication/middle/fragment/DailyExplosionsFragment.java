@@ -122,6 +122,7 @@ public class DailyExplosionsFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_daily, null);
@@ -636,6 +637,7 @@ public class DailyExplosionsFragment extends Fragment {
                 jsonObject = new JSONObject(response.get());
             } catch (JSONException e) {
                 e.printStackTrace();
+                jsonObject = new JSONObject();
             }
 
             switch (what) {
