@@ -120,6 +120,7 @@ public class PublicityMaterialFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(view);
             }
+            unbinder = ButterKnife.bind(this, view);
         } else {
             view = inflater.inflate(R.layout.fragment_daily, null);
             unbinder = ButterKnife.bind(this, view);
@@ -177,8 +178,10 @@ public class PublicityMaterialFragment extends Fragment {
                             }
                         } else {
                             httpSuccessNoData();
-                            String info = jo.getString("info");
-                            showToast(info);
+                            if (jo != null) {
+                                String info = jo.getString("info");
+                                showToast(info);
+                            }
                         }
                     } catch (JSONException e) {
                         httpSuccessNoData();
@@ -212,7 +215,7 @@ public class PublicityMaterialFragment extends Fragment {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             //错误码非200
-            if (responseCode == 0) {
+            if (what == 0) {
                 showToast(getString(R.string.server_is_deserted));
                 failureDataMethods("2");
             }
