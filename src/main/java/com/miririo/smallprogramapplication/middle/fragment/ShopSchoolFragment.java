@@ -89,6 +89,7 @@ public class ShopSchoolFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view != null) {
+            unbinder = ButterKnife.bind(this, view);
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
                 parent.removeView(view);
@@ -147,6 +148,9 @@ public class ShopSchoolFragment extends Fragment {
             }
             switch (requestCode) {
                 case 0:
+                    if (refreshLayout == null) {
+                        break;
+                    }
                     try {
                         if (null != jsonObject) {
                             if (jsonObject.getString("code").equals("00000")) {
