@@ -86,6 +86,7 @@ public class ShopGoodManagementFragment extends Fragment {
 			if (parent != null) {
 				parent.removeView(view);
 			}
+			unbinder = ButterKnife.bind(this, view);
 			return view;
 		}
 		view = inflater.inflate(R.layout.fragment_shop_good_management, null);
@@ -131,6 +132,9 @@ public class ShopGoodManagementFragment extends Fragment {
 						}
 						if (!json.getString("code").equals("00000")) {
 							showToast(json.getString("info"));
+							return;
+						}
+						if (tevPickContent == null) {
 							return;
 						}
 						tevPickContent.setText("共有" + json.getJSONObject("data").getString("num") + "种商品 任意选");
