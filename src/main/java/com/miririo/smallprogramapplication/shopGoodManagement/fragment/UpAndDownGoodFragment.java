@@ -258,7 +258,7 @@ public class UpAndDownGoodFragment extends Fragment {
                         if (jsonResult != null && jsonResult.getString("code").equals("00000")) {
                             goodsBrandList = JsonUtil.parseJsonList(jsonResult.getJSONObject("data").getString("brandList"), GoodsBrand.class);
 
-                        } else {
+                        } else if (jsonResult != null) {
                             showToast(jsonResult.getString("info"));
                         }
                     } catch (JSONException e) {
@@ -285,7 +285,9 @@ public class UpAndDownGoodFragment extends Fragment {
                             }
                         } else {
                             httpSuccessNoData();
-                            showToast(jsonResult.getString("info"));
+                            if (jsonResult != null) {
+                                showToast(jsonResult.getString("info"));
+                            }
                         }
                     } catch (JSONException e) {
                         httpSuccessNoData();
@@ -322,7 +324,9 @@ public class UpAndDownGoodFragment extends Fragment {
                                     mSVProgressHUD.dismissImmediately();
 
                                     try {
-                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        if (finalJsonResult != null) {
+                                            mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -380,7 +384,9 @@ public class UpAndDownGoodFragment extends Fragment {
                                     mSVProgressHUD.dismissImmediately();
 
                                     try {
-                                        mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        if (finalJsonResult != null) {
+                                            mSVProgressHUD.showErrorWithStatus(finalJsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                                        }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -416,7 +422,7 @@ public class UpAndDownGoodFragment extends Fragment {
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
-            if (responseCode == 2) {
+            if (what == 1) {
                 failureDataMethods("2");
             }
         }
