@@ -85,13 +85,6 @@ public class SplashActivity extends Activity {
 
         MyApplication.flag = 0;
 
-        boolean serviceWork = isServiceWork(SplashActivity.this, "com.miririo.smallprogramapplication.commom.service.UpdateService");
-        if (serviceWork) {
-            autoLogin();
-        } else {
-            getNewVersonNew();//获取最新版本
-
-        }
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -103,6 +96,14 @@ public class SplashActivity extends Activity {
             }
         }
         myApplication = (MyApplication) getApplication();
+
+        boolean serviceWork = isServiceWork(SplashActivity.this, "com.miririo.smallprogramapplication.commom.service.UpdateService");
+        if (serviceWork) {
+            autoLogin();
+        } else {
+            getNewVersonNew();//获取最新版本
+
+        }
 
         recordpreferencesyindao = getSharedPreferences("yindao", Activity.MODE_PRIVATE);
 
@@ -131,13 +132,14 @@ public class SplashActivity extends Activity {
             if (getPackageManager().canRequestPackageInstalls()) {
                 showToast(getString(R.string.start_download));
                 Intent intent = new Intent(SplashActivity.this, UpdateService.class);
-                intent.putExtra("url", myApplication.getUrl());
+                intent.putExtra("url", url);
                 startService(intent);
                 myApplication.setReveal(true);
-                if ("1".equals(myApplication.getIsForced())) {
+                if ("1".equals(isForced)) {
                     finish();
                 } else {
                     myApplication.setReveal(true);
+                    autoLogin();
                 }
             } else {
                 showToast(getString(R.string.noanzhuang));
@@ -416,12 +418,12 @@ public class SplashActivity extends Activity {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
-            if (responseCode == 1) {
+            if (what == 1) {
                 isSuccess = false;
                 getGuangGao();
-            } else if (responseCode == 10) {
+            } else if (what == 10) {
                 autoLogin();
-            } else if (responseCode == 2) {
+            } else if (what == 2) {
                 tiaozhuan();
             }
         }
@@ -467,8 +469,10 @@ public class SplashActivity extends Activity {
                         myApplication.setReveal(true);
                         if ("1".equals(isForced))
                             finish();
-                        else
+                        else {
                             myApplication.setReveal(true);
+                            autoLogin();
+                        }
                     } else {
                         //注意新API
                         Uri packageURI = Uri.parse("package:" + getPackageName());
@@ -483,12 +487,17 @@ public class SplashActivity extends Activity {
                     myApplication.setReveal(true);
                     if ("1".equals(isForced))
                         finish();
-                    else
+                    else {
                         myApplication.setReveal(true);
+                        autoLogin();
+                    }
                 }
 
             } else {
                 Toast.makeText(this, getString(R.string.string_open_show), Toast.LENGTH_LONG).show();
+                if (!"1".equals(isForced)) {
+                    autoLogin();
+                }
             }
         }
 
