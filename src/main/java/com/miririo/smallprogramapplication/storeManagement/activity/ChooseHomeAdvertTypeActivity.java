@@ -325,10 +325,14 @@ public class ChooseHomeAdvertTypeActivity extends BasicActivity {
                             for(int i=0;i<imageDetailInfoList.size();i++){
                                 imgUrlList.add(imageDetailInfoList.get(i).getImgUrl());
                             }
-                            dragAdapter.notifyDataSetChanged();
+                            if(dragAdapter != null){
+                                dragAdapter.notifyDataSetChanged();
+                            }
                         }else{
                             imgUrlList.clear();
-                            dragAdapter.notifyDataSetChanged();
+                            if(dragAdapter != null){
+                                dragAdapter.notifyDataSetChanged();
+                            }
                         }
                         setChooseImg();
                     }
