@@ -373,7 +373,7 @@ public class ChooseIconAdvertActivity extends BasicActivity {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (responseCode == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
             }
         }
