@@ -313,7 +313,7 @@ public class ChooseIconAdvertTypeActivity extends BasicActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("backAdvert", (Serializable) imageDetailInfoList);
-                for (int i = 0; i < imageDetailInfoList.size(); i++) {
+                for (int i = 0; i < imageDetailInfoList.size() && i < groupNameList.size(); i++) {
                     imageDetailInfoList.get(i).setGroupName(groupNameList.get(i));
                 }
                 setResult(RESULT_OK, intent);
@@ -355,10 +355,14 @@ public class ChooseIconAdvertTypeActivity extends BasicActivity {
                             for (int i = 0; i < imageDetailInfoList.size(); i++) {
                                 imgUrlList.add(imageDetailInfoList.get(i).getImgUrl());
                             }
-                            dragAdapter.notifyDataSetChanged();
+                            if (dragAdapter != null) {
+                                dragAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             imgUrlList.clear();
-                            dragAdapter.notifyDataSetChanged();
+                            if (dragAdapter != null) {
+                                dragAdapter.notifyDataSetChanged();
+                            }
                         }
                         setChooseImg();
                     }
