@@ -405,6 +405,10 @@ public class SetHomeAdvertActivity  extends BasicActivity {
                 }
                 break;
             case R.id.rl_choose_good:
+                if(imageDetailInfoList == null || imageDetailInfoList.size() == 0){
+                    showToast("请先选择广告图样式");
+                    return;
+                }
                 if("0".equals(imageDetailInfoList.get(chooseId).getSetFlag())){
                     if("2".equals(typeId)){
                         showToast("分类广告只能进入该分类的商品列表");
