@@ -784,7 +784,7 @@ public class SetIconActivity extends BasicActivity {
                             //显示界面
                             showView();
                         } else {
-                            showToast(jsonObject.getString("info"));
+                            showToast(jsonObject != null ? jsonObject.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -807,7 +807,7 @@ public class SetIconActivity extends BasicActivity {
                             handler.postDelayed(rb, 0);
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            showToast(jsonObject.getString("info"));
+                            showToast(jsonObject != null ? jsonObject.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         mSVProgressHUD.dismissImmediately();
