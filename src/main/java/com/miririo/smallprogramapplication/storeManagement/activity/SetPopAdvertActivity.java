@@ -403,6 +403,9 @@ public class SetPopAdvertActivity extends BasicActivity {
                 }
                 break;
             case R.id.rl_choose_type:
+                if (pvTypeOptions == null) {
+                    break;
+                }
                 if (pvTypeOptions.isShowing()) {
                     pvTypeOptions.dismiss();
                 } else {
@@ -488,7 +491,7 @@ public class SetPopAdvertActivity extends BasicActivity {
                             popInfo = JsonUtil.parseJson(data_info.toString(), PopInfo.class);
                             showView();
                         } else {
-                            showToast(data.getString("info"));
+                            showToast(data != null ? data.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -513,7 +516,7 @@ public class SetPopAdvertActivity extends BasicActivity {
                         } else {
 
                             mSVProgressHUD.dismissImmediately();
-                            showToast(data.getString("info"));
+                            showToast(data != null ? data.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         mSVProgressHUD.dismissImmediately();
@@ -525,11 +528,17 @@ public class SetPopAdvertActivity extends BasicActivity {
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 1) {
+                mSVProgressHUD.dismissImmediately();
+            }
             showToast("网络错误");
         }
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (what == 1) {
+                mSVProgressHUD.dismissImmediately();
+            }
             showToast("服务器异常");
         }
     };
