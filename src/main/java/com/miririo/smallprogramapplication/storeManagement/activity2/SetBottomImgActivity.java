@@ -220,10 +220,10 @@ public class SetBottomImgActivity extends BasicActivity{
                 if ("1".equals(type)) {
                     if (!DataUtil.isEmpty(oneChooseImageId)) {
                         ImageDetailInfo info = new ImageDetailInfo();
-                        for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                            if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                                if (oneChooseImageId.equals(((BottomImgItem) rightOneAdapter.getItem(i)).getImageId())) {
-                                    BottomImgItem item = (BottomImgItem) rightOneAdapter.getItem(i);
+                        for (ActivityImage imgType : imgTypeList) {
+                            for (ActivityGroup group : imgType.getGroupList()) {
+                                for (DetailAds item : group.getDetailAdsList()) {
+                                if (oneChooseImageId.equals(item.getImageId())) {
                                     info.setImgUrl(item.getImageUrl());
                                     info.setImageId(item.getImageId());
                                     //设置业务对象属性
@@ -267,6 +267,7 @@ public class SetBottomImgActivity extends BasicActivity{
                                     }
                                     //设置是未选中状态
                                     info.setIsChoose("0");
+                                }
                                 }
                             }
                         }
