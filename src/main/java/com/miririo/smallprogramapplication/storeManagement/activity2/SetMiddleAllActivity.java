@@ -422,6 +422,7 @@ public class SetMiddleAllActivity extends BasicActivity {
                         imageDetailInfoList.clear();
                     }
                     if(list==null || "".equals(list) || list.size()<=0){
+                        setRecyclerView();
                     }else {
                         imageDetailInfoList.addAll(list);
                         setRecyclerView();
