@@ -139,10 +139,10 @@ public class SetMiddleImgActivity extends BasicActivity {
                 if ("1".equals(type)) {
                     List<ImageDetailInfo> backMiddleImgList = new ArrayList<>();
                     if (chooseImageIdList != null && chooseImageIdList.size() > 0) {
-                        for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                            if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                                if (chooseImageIdList.contains(((MiddleImgItem) rightOneAdapter.getItem(i)).getImageId())) {
-                                    MiddleImgItem imageJtem = (MiddleImgItem) rightOneAdapter.getItem(i);
+                        for (ActivityImage imgType : imgTypeList) {
+                            for (ActivityGroup group : imgType.getGroupList()) {
+                                for (DetailAds imageJtem : group.getDetailAdsList()) {
+                                if (chooseImageIdList.contains(imageJtem.getImageId())) {
                                     ImageDetailInfo imgbean = new ImageDetailInfo();
                                     imgbean.setImgUrl(imageJtem.getImageUrl());
                                     imgbean.setImageId(imageJtem.getImageId());
@@ -151,6 +151,7 @@ public class SetMiddleImgActivity extends BasicActivity {
                                     imgbean.setTypeId("5");
                                     imgbean.setIsChoose("0");
                                     backMiddleImgList.add(imgbean);
+                                }
                                 }
                             }
                         }
@@ -161,12 +162,13 @@ public class SetMiddleImgActivity extends BasicActivity {
                     finish();
                 } else {
                     if (!DataUtil.isEmpty(oneChooseImageId)) {
-                        for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                            if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                                if (oneChooseImageId.equals(((MiddleImgItem) rightOneAdapter.getItem(i)).getImageId())) {
-                                    MiddleImgItem imageJtem = (MiddleImgItem) rightOneAdapter.getItem(i);
+                        for (ActivityImage imgType : imgTypeList) {
+                            for (ActivityGroup group : imgType.getGroupList()) {
+                                for (DetailAds imageJtem : group.getDetailAdsList()) {
+                                if (oneChooseImageId.equals(imageJtem.getImageId())) {
                                     imageDetailInfo.setImageId(imageJtem.getImageId());
                                     imageDetailInfo.setImgUrl(imageJtem.getImageUrl());
+                                }
                                 }
                             }
                         }
@@ -244,7 +246,7 @@ public class SetMiddleImgActivity extends BasicActivity {
                                 setViewByStatus("1");
                             }
                         } else {
-                            showToast(jsonObject.getString("info"));
+                            showToast(null != jsonObject ? jsonObject.getString("info") : "服务器异常");
                             setViewByStatus("2");
                         }
                     } catch (JSONException e) {
