@@ -166,9 +166,10 @@ public class SetPopImgActivity extends BasicActivity {
                 if (DataUtil.isEmpty(oneChooseImageId)) {
                     showToast("请选择中间广告图片");
                 } else {
-                    for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                        if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                            PopImgItem item = (PopImgItem) rightOneAdapter.getItem(i);
+                    for (int c = 0; c < imgTypeList.size(); c++) {
+                    for (int g = 0; g < imgTypeList.get(c).getGroupList().size(); g++) {
+                        for (int i = 0; i < imgTypeList.get(c).getGroupList().get(g).getDetailAdsList().size(); i++) {
+                            DetailAds item = imgTypeList.get(c).getGroupList().get(g).getDetailAdsList().get(i);
                             if (oneChooseImageId.equals(item.getImageId())) {
                                 imageDetailInfo.setImageId(item.getImageId());//广告id
                                 imageDetailInfo.setImgUrl(item.getImageUrl());//图片url地址
@@ -210,6 +211,7 @@ public class SetPopImgActivity extends BasicActivity {
 
                             }
                         }
+                    }
                     }
                     Intent intent = new Intent();
                     intent.putExtra("backPopImg", imageDetailInfo);
