@@ -278,7 +278,7 @@ public class SetTopAllActivity extends BasicActivity {
                                 rlNoAdd.setVisibility(View.VISIBLE);
                                 rlYes.setVisibility(View.GONE);
                             }
-                        }else {
+                        }else if(jsonObject != null){
                             showToast(jsonObject.getString("info"));
                         }
                     } catch (JSONException e) {
@@ -300,7 +300,9 @@ public class SetTopAllActivity extends BasicActivity {
                             }, 0);
                         }else {
                             mSVProgressHUD.dismissImmediately();
-                            showToast(jsonObject.getString("info"));
+                            if(jsonObject != null){
+                                showToast(jsonObject.getString("info"));
+                            }
                         }
                     } catch (JSONException e) {
                         mSVProgressHUD.dismissImmediately();
