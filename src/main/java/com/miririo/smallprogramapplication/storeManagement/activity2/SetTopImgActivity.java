@@ -244,10 +244,10 @@ public class SetTopImgActivity extends BasicActivity {
                 if ("1".equals(type)) {
                     List<ImageDetailInfo> list = new ArrayList<>();
                     if (chooseImageIdList != null && chooseImageIdList.size() > 0) {
-                        for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                            if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                                if (chooseImageIdList.contains(((TopImgItem) rightOneAdapter.getItem(i)).getImageId())) {
-                                    TopImgItem topImgItem = (TopImgItem) rightOneAdapter.getItem(i);
+                        for (ActivityImage activityImage : imgTypeList) {
+                            for (ActivityGroup activityGroup : activityImage.getGroupList()) {
+                                for (DetailAds topImgItem : activityGroup.getDetailAdsList()) {
+                                if (chooseImageIdList.contains(topImgItem.getImageId())) {
                                     ImageDetailInfo imageDetailInfo = new ImageDetailInfo();
                                     imageDetailInfo.setImgUrl(topImgItem.getImageUrl());
                                     imageDetailInfo.setImageId(topImgItem.getImageId());
@@ -291,6 +291,7 @@ public class SetTopImgActivity extends BasicActivity {
 
 
                                 }
+                                }
                             }
                         }
                     }
@@ -302,9 +303,9 @@ public class SetTopImgActivity extends BasicActivity {
 
                 } else {
                     if (!DataUtil.isEmpty(oneChooseImageId)) {
-                        for (int i = 0; i < rightOneAdapter.getItemCount(); i++) {
-                            if (1 == rightOneAdapter.getItem(i).getItemType()) {
-                                TopImgItem topImgItem = (TopImgItem) rightOneAdapter.getItem(i);
+                        for (ActivityImage activityImage : imgTypeList) {
+                            for (ActivityGroup activityGroup : activityImage.getGroupList()) {
+                                for (DetailAds topImgItem : activityGroup.getDetailAdsList()) {
                                 if (oneChooseImageId.equals(topImgItem.getImageId())) {
                                     imageDetailInfo.setImageId(topImgItem.getImageId());
                                     imageDetailInfo.setImgUrl(topImgItem.getImageUrl());
@@ -349,6 +350,7 @@ public class SetTopImgActivity extends BasicActivity {
                                         imageDetailInfo.setTypeId("5");
                                     }
 
+                                }
                                 }
                             }
                         }
