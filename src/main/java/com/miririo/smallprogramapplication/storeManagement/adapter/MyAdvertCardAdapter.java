@@ -51,7 +51,7 @@ public class MyAdvertCardAdapter extends PagerAdapter{
         View view = layoutInflater.inflate(R.layout.item_my_advert_card,null);
         ImageView imageView = view.findViewById(R.id.iv_img);
         TextView textView = view.findViewById(R.id.tv_number);
-        textView.setText(String.valueOf(position));
+        textView.setText(String.valueOf(position%mList.size()));
         ImageLoader.getInstance().with(mContext,mList.get(position%mList.size()).getImageUrl(),imageView);
         container.addView(view);
 
