@@ -253,7 +253,7 @@ public class ChooseBrandFragment extends Fragment {
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             //错误码
             showToast(getString(R.string.server_is_deserted));
-            if(responseCode == 0){
+            if(what == 0){
                 setViewByStatus("2");
             }
         }
