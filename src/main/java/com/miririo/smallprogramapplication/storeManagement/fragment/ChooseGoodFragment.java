@@ -271,7 +271,7 @@ public class ChooseGoodFragment extends Fragment {
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (responseCode == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
             }
         }
