@@ -490,6 +490,10 @@ public class SetTopLinkFragment extends Fragment {
                 break;
             case R.id.tv_btn:
                 if ("0".equals(tabType)) {
+                    if (chooseGoods == null) {
+                        showToast("请选择商品");
+                        break;
+                    }
                     imageDetailInfo.setGoodsId(chooseGoods.getGoodsId());
                     List<DetailImg> temp = new ArrayList<>();
                     DetailImg detailImg = new DetailImg();
@@ -504,6 +508,10 @@ public class SetTopLinkFragment extends Fragment {
                     imageDetailInfo.setLinkType("1");//链接类型  1 特定的一个商品 2商品分类 3商品品牌 4分组轮播
                     listterner.process(imageDetailInfo);
                 } else if ("1".equals(tabType)) {
+                    if (chooseShopGoodsCateInfo == null) {
+                        showToast("请选择分类");
+                        break;
+                    }
                     imageDetailInfo.setCateId(chooseShopGoodsCateInfo.getCateId());
                     imageDetailInfo.setDetailNum(chooseShopGoodsCateInfo.getGoodsNum());
                     imageDetailInfo.setDetailName(chooseShopGoodsCateInfo.getCateName());
@@ -511,6 +519,10 @@ public class SetTopLinkFragment extends Fragment {
                     imageDetailInfo.setLinkType("2");//链接类型  1 特定的一个商品 2商品分类 3商品品牌 4分组轮播
                     listterner.process(imageDetailInfo);
                 } else if ("2".equals(tabType)) {
+                    if (chooseShopBrand == null) {
+                        showToast("请选择品牌");
+                        break;
+                    }
                     imageDetailInfo.setBrandId(chooseShopBrand.getBrandId());
                     imageDetailInfo.setDetailNum(chooseShopBrand.getNum());
                     imageDetailInfo.setDetailName(chooseShopBrand.getBrandName());
@@ -518,6 +530,10 @@ public class SetTopLinkFragment extends Fragment {
                     imageDetailInfo.setLinkType("3");//链接类型  1 特定的一个商品 2商品分类 3商品品牌 4分组轮播
                     listterner.process(imageDetailInfo);
                 } else {
+                    if (chooseGoodsList.size() == 0) {
+                        showToast("请选择商品");
+                        break;
+                    }
                     List<DetailImg> temp = new ArrayList<>();
                     for (int x = 0; x < chooseGoodsList.size(); x++) {
                         DetailImg detailImg = new DetailImg();
