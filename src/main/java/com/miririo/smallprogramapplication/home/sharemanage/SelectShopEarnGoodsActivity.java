@@ -295,7 +295,7 @@ public class SelectShopEarnGoodsActivity extends BasicActivity implements IListe
         public void onResponseCodeError(int requestType, int requestUrl, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
-            if (requestUrl == 0) {
+            if (requestType == 0) {
                 failureDataMethods("2");
             }
         }

@@ -231,7 +231,7 @@ public class MyReferencesActivity extends BasicActivity {
         @Override
         public void onResponseCodeError(int code, int i, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (i == 0) {
+            if (code == 0) {
                 setViewByStatus("2");
             }
         }

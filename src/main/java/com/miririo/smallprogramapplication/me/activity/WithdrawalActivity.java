@@ -267,7 +267,7 @@ public class WithdrawalActivity extends BasicActivity {
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast("服务器异常");
             mSVProgressHUD.dismissImmediately();
-            if (responseCode == 0) {
+            if (what == 0) {
                 isAdd = "0";
                 tevYhk.setVisibility(View.VISIBLE);
                 relYhk.setVisibility(View.GONE);

@@ -209,7 +209,7 @@ public class ShopSchoolFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int requestCode, int what, Response<String> response) {
-            switch (what) {
+            switch (requestCode) {
                 case 0:
                     showToast(getString(R.string.server_is_deserted));
                     failureDataMethods("2");

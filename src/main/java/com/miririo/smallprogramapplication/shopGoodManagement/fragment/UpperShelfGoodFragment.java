@@ -218,7 +218,7 @@ public class UpperShelfGoodFragment extends Fragment {
         @Override
         public void onResponseCodeError(int i, int i1, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (i1 == 0) {
+            if (i == 0) {
                 failureDataMethods("2");
             }
         }

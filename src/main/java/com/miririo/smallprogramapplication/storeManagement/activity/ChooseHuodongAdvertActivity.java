@@ -384,7 +384,7 @@ public class ChooseHuodongAdvertActivity extends BasicActivity {
         @Override
         public void onResponseCodeError(int what, int codeMsg, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (codeMsg == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
             }
         }
