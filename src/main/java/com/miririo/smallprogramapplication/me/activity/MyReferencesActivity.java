@@ -224,7 +224,11 @@ public class MyReferencesActivity extends BasicActivity {
         public void onFailed(int code, Object o, Exception exception, int i, long l) {
             showToast(getString(R.string.net_error));
             if (code == 0) {
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 

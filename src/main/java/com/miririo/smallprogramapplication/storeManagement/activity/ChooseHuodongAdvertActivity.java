@@ -377,7 +377,11 @@ public class ChooseHuodongAdvertActivity extends BasicActivity {
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
             if (what == 0) {
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 

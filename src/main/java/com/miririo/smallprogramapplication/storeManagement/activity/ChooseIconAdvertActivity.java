@@ -366,7 +366,11 @@ public class ChooseIconAdvertActivity extends BasicActivity {
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
             if (what == 0) {
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 

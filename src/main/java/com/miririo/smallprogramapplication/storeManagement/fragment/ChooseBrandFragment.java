@@ -245,7 +245,11 @@ public class ChooseBrandFragment extends Fragment {
             //失败
             showToast(getString(R.string.net_error));
             if(what == 0){
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 

@@ -264,7 +264,11 @@ public class ChooseGoodFragment extends Fragment {
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
             if (what == 0) {
-                setViewByStatus("2");
+                if (index == 1) {
+                    setViewByStatus("2");
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         }
 
