@@ -259,7 +259,7 @@ public class GoodDetailAllPictureActivity extends BasicActivity {
         //富文本框
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         String mainBody = "<span style='line-height:22px;font-size:16px;font-color:#333333'>" + item.getGoodsContent() + "</span>";
-        webView.loadData(mainBody, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+        webView.loadDataWithBaseURL(null, mainBody, "text/html", "UTF-8", null);//这种写法可以正确解码
         initBanner(item.getGoodsCarouselList());
     }
 
