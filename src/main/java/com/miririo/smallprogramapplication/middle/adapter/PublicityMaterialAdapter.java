@@ -20,6 +20,7 @@ import com.miririo.smallprogramapplication.commom.ImageLoader;
 import com.miririo.smallprogramapplication.middle.bean.MiddleImageList;
 import com.miririo.smallprogramapplication.middle.bean.MiddlePublicityBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PublicityMaterialAdapter extends BaseQuickAdapter<MiddlePublicityBean, PublicityMaterialAdapter.ViewHolder> {
@@ -87,7 +88,7 @@ public class PublicityMaterialAdapter extends BaseQuickAdapter<MiddlePublicityBe
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         helper.recyclerview.setLayoutManager(layoutManager);
-        MiddleRecycleAdapter middleRecycleAdapter = new MiddleRecycleAdapter(context, item.getImageList(),"1");
+        MiddleRecycleAdapter middleRecycleAdapter = new MiddleRecycleAdapter(context, item.getImageList() != null ? item.getImageList() : new ArrayList<MiddleImageList>(),"1");
         helper.recyclerview.setAdapter(middleRecycleAdapter);
         middleRecycleAdapter.setOnRecyclerItemClickListener(new MiddleRecycleAdapter.OnRecyclerItemClickListener() {
             @Override
