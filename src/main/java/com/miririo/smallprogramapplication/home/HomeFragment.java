@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (whatWorkResponse == 0) {
+            if (whatWorkResponse == 0 && swipeContainerHome != null) {
                 try {
                     if (jsonObject != null && jsonObject.getString("code").equals("00000")) { //数据请求成功
                         swipeContainerHome.setRefreshing(false);

@@ -644,6 +644,9 @@ public class DailyExplosionsFragment extends Fragment {
 
                 case 0://热文列表数据
 
+                    if (refreshLayout == null) {
+                        break;
+                    }
                     try {
                         if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
                             refreshLayout.finishRefresh();

@@ -165,6 +165,9 @@ public class PublicityMaterialFragment extends Fragment {
             }
             switch (what) {
                 case 0:
+                    if (refreshLayout == null) {
+                        break;
+                    }
                     try {
                         if (jo != null && jo.getString("code").equals("00000")) {
                             refreshLayout.finishRefresh();
