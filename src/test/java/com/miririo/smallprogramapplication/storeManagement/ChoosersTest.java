@@ -67,6 +67,24 @@ public class ChoosersTest {
     }
 
     @Test
+    public void iconsChosenWhereThereWereNoneGoBack() {
+        Decoration.server();
+        ChooseIconAdvertTypeActivity styles = Robolectric.buildActivity(ChooseIconAdvertTypeActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ChooseIconAdvertTypeActivity.class).putExtra("nowAdvert", new ArrayList<ImageDetailInfo>())).setup().get();
+        Decoration.tapRow((android.widget.ListView) styles.findViewById(R.id.mlv_type_list), 0);
+        ChooseIconAdvertActivity library = Decoration.next(styles, ChooseIconAdvertActivity.class);
+        RecyclerView list = (RecyclerView) library.findViewById(R.id.recyclerview);
+        for (int row = 0; row < 4; row++) {
+            Screens.click(Screens.row(list, row, R.id.rl_all));
+        }
+        Decoration.click(library, R.id.rl_buttom_btn);
+        Decoration.back(styles, library);
+        Decoration.click(styles, R.id.tv_button_right);
+        assertTrue(styles.isFinishing());
+        assertEquals(4, ((ArrayList<?>) shadowOf(styles).getResultIntent().getSerializableExtra("backAdvert")).size());
+    }
+
+    @Test
     public void iconsAreFourAtMost() {
         Decoration.server();
         ArrayList<ImageDetailInfo> chosen = new ArrayList<>();

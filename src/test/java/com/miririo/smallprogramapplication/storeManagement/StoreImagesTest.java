@@ -86,6 +86,33 @@ public class StoreImagesTest {
     }
 
     @Test
+    public void aTopPictureStaysChosenWhenAnotherStyleIsShown() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
+        Decoration.click(topAll, R.id.rl_right_button);
+        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
+        SetTopImgActivity library = start(asked, SetTopImgActivity.class);
+        click(shown(library, R.id.recyclerview_right, 3), 2, R.id.rl_all);
+        click(shown(library, R.id.recyclerview_left, 5), 1, R.id.rl_all);
+        Decoration.click(library, R.id.tv_btn);
+        giveBack(topAll, asked, library);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLinkConfirmedWithoutACategoryAsksForOne() {
+        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
+        click(shown(topAll, R.id.recyclerview, 2), 1, R.id.ll_all);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_one));     // 设置链接
+        SetTopLinkActivity link = start(shadowOf(topAll).getNextStartedActivityForResult(), SetTopLinkActivity.class);
+        Decoration.click(link, R.id.rb_link_type);
+        shown(link, R.id.recyclerview_right, 1);
+        Decoration.click(link, R.id.tv_btn);
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        assertTrue(!link.isFinishing());
+    }
+
+    @Test
     public void aReorderedTopIsKept() {
         SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
         RecyclerView list = shown(topAll, R.id.recyclerview, 2);

@@ -300,6 +300,8 @@ public class OpenShopScreensTest {
         controller.pause().resume();
         Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(OpenShopProcessActivity.class.getName(), startedClass(activity));
+        // and it closes, so going back from the process does not bring the process up again
+        assertTrue(activity.isFinishing());
     }
 
     @Test

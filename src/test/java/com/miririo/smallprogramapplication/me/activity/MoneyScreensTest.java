@@ -135,6 +135,21 @@ public class MoneyScreensTest {
     }
 
     @Test
+    public void aBalanceThatFailedToLoadStillLeadsToTheWithdrawal() {
+        String address = System.getProperty(ShopServer.SETTING);
+        System.setProperty(ShopServer.SETTING, "http://127.0.0.1:1");
+        try {
+            UserBalanceActivity balance = start(UserBalanceActivity.class, intent(UserBalanceActivity.class, "moneyType", "1"));
+            Screens.waitUntil(() -> texts(balance.findViewById(R.id.ev_base_status)).contains("网络错误"));
+            Screens.click(balance.findViewById(R.id.rl_tixian));
+            Intent withdrawal = shadowOf(balance).getNextStartedActivity();
+            assertEquals(0, withdrawal.getDoubleExtra("balance", -1), 0);
+        } finally {
+            System.setProperty(ShopServer.SETTING, address);
+        }
+    }
+
+    @Test
     public void aWithdrawalLowersTheBalanceAndTheNextOneOffersWhatIsLeft() {
         UserBalanceActivity balance = MeScreens.next(MeScreens.meTab().findViewById(R.id.rl_letixian_all), UserBalanceActivity.class);
         Screens.waitUntil(() -> "1288.50".equals(text(balance, R.id.tv_money)));
