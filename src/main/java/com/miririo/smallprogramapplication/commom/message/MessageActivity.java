@@ -97,7 +97,7 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void leftClick() {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         MessageActivity.this.finish();
                     }
 
@@ -286,7 +286,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return true;
         }

@@ -156,7 +156,7 @@ public class AddWeChatAlipayActivity extends BasicActivity {
                                 public void run() {
                                     mSVProgressHUD.dismissImmediately();
                                     mSVProgressHUD.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             }, 0);
@@ -180,7 +180,7 @@ public class AddWeChatAlipayActivity extends BasicActivity {
                                 public void run() {
                                     mSVProgressHUD.dismissImmediately();
                                     mSVProgressHUD.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             }, 0);
@@ -205,7 +205,7 @@ public class AddWeChatAlipayActivity extends BasicActivity {
                                 public void run() {
                                     mSVProgressHUD.dismissImmediately();
                                     mSVProgressHUD.showSuccessWithStatus("处理成功", SVProgressHUD.SVProgressHUDMaskType.Black);
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             }, 0);
