@@ -253,7 +253,7 @@ public class SetShopNmaeActivity extends BasicActivity {
         }
 
         @Override
-        public void onResponseCodeError(int what, int responseMessgae, Response<String> response) {
+        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();// 隐藏风火轮
         }

@@ -292,7 +292,7 @@ public class SelectShopEarnGoodsActivity extends BasicActivity implements IListe
         }
 
         @Override
-        public void onResponseCodeError(int requestType, int requestUrl, Response<String> response) {
+        public void onResponseCodeError(int requestType, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
             if (requestType == 0) {

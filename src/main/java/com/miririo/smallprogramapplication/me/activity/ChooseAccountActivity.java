@@ -216,14 +216,14 @@ public class ChooseAccountActivity extends BasicActivity {
      */
     NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse = new NetWorkStringRequest.OnNetWorkResponse() {
         @Override
-        public void onSuccess(int i, Response<String> response) {
+        public void onSuccess(int what, Response<String> response) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response.get());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            switch (i) {
+            switch (what) {
                 case 0:
                     //查询账户列表
                     try {
@@ -283,21 +283,21 @@ public class ChooseAccountActivity extends BasicActivity {
         }
 
         @Override
-        public void onFailed(int i, Object o, Exception e, int i1, long l) {
+        public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
-            if (i == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
-            } else if (i == 1) {
+            } else if (what == 1) {
                 mSVProgressHUD.dismissImmediately();
             }
         }
 
         @Override
-        public void onResponseCodeError(int i, int i1, Response<String> response) {
+        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (i == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
-            } else if (i == 1) {
+            } else if (what == 1) {
                 mSVProgressHUD.dismissImmediately();
             }
         }

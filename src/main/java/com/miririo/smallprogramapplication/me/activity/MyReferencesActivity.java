@@ -155,14 +155,14 @@ public class MyReferencesActivity extends BasicActivity {
      */
     NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse = new NetWorkStringRequest.OnNetWorkResponse() {
         @Override
-        public void onSuccess(int code, Response<String> response) {
+        public void onSuccess(int what, Response<String> response) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response.get());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            switch (code) {
+            switch (what) {
                 case 0:
                     try {
                         if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
@@ -221,9 +221,9 @@ public class MyReferencesActivity extends BasicActivity {
         }
 
         @Override
-        public void onFailed(int code, Object o, Exception exception, int i, long l) {
+        public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
-            if (code == 0) {
+            if (what == 0) {
                 if (index == 1) {
                     setViewByStatus("2");
                 } else {
@@ -233,9 +233,9 @@ public class MyReferencesActivity extends BasicActivity {
         }
 
         @Override
-        public void onResponseCodeError(int code, int i, Response<String> response) {
+        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (code == 0) {
+            if (what == 0) {
                 setViewByStatus("2");
             }
         }

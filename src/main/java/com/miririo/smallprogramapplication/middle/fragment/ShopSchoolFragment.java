@@ -208,7 +208,7 @@ public class ShopSchoolFragment extends Fragment {
         }
 
         @Override
-        public void onResponseCodeError(int requestCode, int what, Response<String> response) {
+        public void onResponseCodeError(int requestCode, int responseCode, Response<String> response) {
             switch (requestCode) {
                 case 0:
                     showToast(getString(R.string.server_is_deserted));

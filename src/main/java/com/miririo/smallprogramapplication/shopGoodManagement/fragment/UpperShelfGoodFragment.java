@@ -167,14 +167,14 @@ public class UpperShelfGoodFragment extends Fragment {
 
     NetWorkStringRequest.OnNetWorkResponse onNetWorkResponse = new NetWorkStringRequest.OnNetWorkResponse() {
         @Override
-        public void onSuccess(int i, Response<String> response) {
+        public void onSuccess(int what, Response<String> response) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response.get());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (i == 0) {
+            if (what == 0) {
                 try {
                     if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
                         JSONObject data = jsonObject.getJSONObject("data");
@@ -208,17 +208,17 @@ public class UpperShelfGoodFragment extends Fragment {
         }
 
         @Override
-        public void onFailed(int i, Object o, Exception e, int i1, long l) {
+        public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
             showToast(getString(R.string.net_error));
-            if (i == 0) {
+            if (what == 0) {
                 failureDataMethods("1");
             }
         }
 
         @Override
-        public void onResponseCodeError(int i, int i1, Response<String> response) {
+        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
-            if (i == 0) {
+            if (what == 0) {
                 failureDataMethods("2");
             }
         }

@@ -386,7 +386,7 @@ public class ChooseHuodongAdvertActivity extends BasicActivity {
         }
 
         @Override
-        public void onResponseCodeError(int what, int codeMsg, Response<String> response) {
+        public void onResponseCodeError(int what, int responseCode, Response<String> response) {
             showToast(getString(R.string.server_is_deserted));
             if (what == 0) {
                 setViewByStatus("2");
