@@ -398,8 +398,8 @@ public class MainActivity extends BasicActivity implements BottomNavigationBar.O
                         labelView.setTextSize(fontSize);
                         ImageView imageView= (ImageView) view.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                                (int) DataUtil.dip2px(this, 20),
-                                (int)  DataUtil.dip2px(this, 20)
+                                DataUtil.dip2px(this, 20),
+                                DataUtil.dip2px(this, 20)
                         );
                         layoutParams.gravity= Gravity.CENTER;
                         imageView.setLayoutParams(layoutParams);

@@ -352,7 +352,7 @@ public class MyReferencesActivity extends BasicActivity {
                         myFriendInfoList.get(i).getMobile(), myFriendInfoList.get(i).getShopType(), myFriendInfoList.get(i).getRemmendNum());
 
                 for (int j = 0; j < myFriendInfoList.get(i).getRecommendList().size(); j++) {
-                    MyFriend myFriend = (MyFriend) myFriendInfoList.get(i).getRecommendList().get(j);
+                    MyFriend myFriend = myFriendInfoList.get(i).getRecommendList().get(j);
                     MyRecommendImgItem myRecommendImgItem = new MyRecommendImgItem();
 
                     myRecommendImgItem.setCreateTime(myFriend.getCreateTime());

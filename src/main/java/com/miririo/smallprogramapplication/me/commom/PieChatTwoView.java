@@ -243,7 +243,7 @@ public class PieChatTwoView extends View {
         int height = bounds.height();
         int width = bounds.width();
         //最下边的名称
-        canvas.drawText(dataName, 0, dataName.length(), dx > 0 ? (float) (afterX - width - 20) : (float) (afterX + 20), startY + height + 10, mTextPaint);
+        canvas.drawText(dataName, 0, dataName.length(), dx > 0 ? afterX - width - 20 : afterX + 20, startY + height + 10, mTextPaint);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("" + realNum);
         //中间的金额 最上边
@@ -251,7 +251,7 @@ public class PieChatTwoView extends View {
         mTextPaint.getTextBounds(real, 0, real.length(), bounds);
         int height1 = bounds.height();
         int width1 = bounds.width();
-        canvas.drawText(real, 0, real.length(), dx > 0 ? (float) (afterX - width1 - 20) : (float) (afterX + 20), startY - 20, mTextPaint);
+        canvas.drawText(real, 0, real.length(), dx > 0 ? afterX - width1 - 20 : afterX + 20, startY - 20, mTextPaint);
 
     }
 

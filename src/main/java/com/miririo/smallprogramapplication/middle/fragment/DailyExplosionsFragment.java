@@ -651,7 +651,7 @@ public class DailyExplosionsFragment extends Fragment {
                         if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
-                            List<MiddleDailyBean> middleDailyBeanList1 = (List<MiddleDailyBean>) JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("dailyHotList"), MiddleDailyBean.class);
+                            List<MiddleDailyBean> middleDailyBeanList1 = JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("dailyHotList"), MiddleDailyBean.class);
                             if (middleDailyBeanList1 != null && middleDailyBeanList1.size() > 0) {
                                 httpSuccessHaveData(middleDailyBeanList1);
                             } else {
@@ -723,7 +723,7 @@ public class DailyExplosionsFragment extends Fragment {
                         if (jsonObject != null && jsonObject.getString("code").equals("00000")) {
                             svProgressHUD.showSuccessWithStatus("操作成功", SVProgressHUD.SVProgressHUDMaskType.Black);
 
-                            imageUrlList = (List<ErWeiMaList>) JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("imageUrlList"), ErWeiMaList.class);
+                            imageUrlList = JsonUtil.parseJsonList(jsonObject.getJSONObject("data").getString("imageUrlList"), ErWeiMaList.class);
                             jsonObject.getJSONObject("data").getJSONArray("imageUrlList");
                             svProgressHUD.dismissImmediately();
                             //调取修改分享数接口

@@ -302,7 +302,7 @@ public class ChooseGoodAdvertActivity extends BasicActivity {
         public void onSuccess(int what, Response<String> response) {
             JSONObject resultJsonObject = null;
             try {
-                resultJsonObject = (JSONObject) new JSONObject(response.get());
+                resultJsonObject = new JSONObject(response.get());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
