@@ -66,6 +66,7 @@ public class StoreImagesTest {
         SetTopImgActivity library = start(asked, SetTopImgActivity.class);
         RecyclerView pictures = shown(library, R.id.recyclerview_right, 3);
         click(pictures, 2, R.id.rl_all);     // the second picture of the goods group (linked to goods 1002)
+        click(shown(library, R.id.recyclerview_left, 5), 1, R.id.rl_all);     // another style shown: the choice still goes back
         Decoration.click(library, R.id.tv_btn);
         giveBack(topAll, asked, library);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -83,20 +84,6 @@ public class StoreImagesTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.fragmentshop)
                 .getView().findViewById(R.id.banner_top)).getChildAt(0);
         Screens.waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
-    }
-
-    @Test
-    public void aTopPictureStaysChosenWhenAnotherStyleIsShown() {
-        SetTopAllActivity topAll = Robolectric.buildActivity(SetTopAllActivity.class).setup().get();
-        RecyclerView list = shown(topAll, R.id.recyclerview, 2);
-        Decoration.click(topAll, R.id.rl_right_button);
-        ShadowActivity.IntentForResult asked = shadowOf(topAll).getNextStartedActivityForResult();
-        SetTopImgActivity library = start(asked, SetTopImgActivity.class);
-        click(shown(library, R.id.recyclerview_right, 3), 2, R.id.rl_all);
-        click(shown(library, R.id.recyclerview_left, 5), 1, R.id.rl_all);
-        Decoration.click(library, R.id.tv_btn);
-        giveBack(topAll, asked, library);
-        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
