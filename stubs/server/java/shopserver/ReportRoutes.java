@@ -124,7 +124,7 @@ final class ReportRoutes {
         });
         // a type-2 course's content is the page's HTML itself, the others' a path on this server
         server.on("user/openShopTeach", call -> {
-            return data("tutorialList", server.addressed(server.section("reports").getJSONArray("tutorials"), "content"));
+            return data("tutorialList", server.addressed(GoodsRoutes.page(server.section("reports").getJSONArray("tutorials"), call), "content"));
         });
     }
 

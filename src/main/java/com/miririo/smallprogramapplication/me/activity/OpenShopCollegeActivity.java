@@ -243,6 +243,8 @@ public class OpenShopCollegeActivity extends BasicActivity {
 
 	private void getList() {
 		HashMap<String,String> params = new HashMap<>();
+		params.put("index", String.valueOf(index));
+		params.put("count", String.valueOf(count));
 		NetWorkStringRequest.getRequestInstance()
                 .AddNetWorkStringRequest(OpenShopCollegeActivity.this, 0, "https://api.sample-store.example/easy_applet_app/user/openShopTeach", params, RequestMethod.GET, onNetWorkResponse);
 	}

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.miririo.smallprogramapplication.MyApplication;
@@ -177,6 +178,28 @@ public class ReportScreensTest {
         assertEquals("2", web.getStringExtra("type"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.startsWith("<h3>怎样把好货分享给朋友</h3>"));
+    }
+
+    @Test
+    public void scrolledToTheEndTheCollegeAddsItsNextPageOnce() {
+        Screens.change(server, () -> {
+            JSONArray tutorials = server.section("reports").getJSONArray("tutorials");
+            for (int i = tutorials.size() + 1; i <= 21; i++) {
+                JSONObject course = (JSONObject) tutorials.getJSONObject(0).clone();
+                course.put("title", "第" + i + "课");
+                tutorials.add(course);
+            }
+        });
+        OpenShopCollegeActivity activity = start(OpenShopCollegeActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Screens.waitUntil(() -> adapter.getData().size() == 20);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Screens.passTimeUntil(() -> adapter.getData().size() > 20);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Screens.passTimeUntil(() -> texts(list).contains("没有更多数据了"));
+        assertEquals(21, adapter.getData().size());
+        assertEquals("第21课", texts(list.getChildAt(list.getChildCount() - 2)).get(0));
     }
 
     @Test
