@@ -44,6 +44,13 @@ public class SelectStyleAdapter extends RecyclerView.Adapter<SelectStyleAdapter.
     }
 
     private View itemView, viewP;
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_style, parent, false);
@@ -110,7 +117,7 @@ public class SelectStyleAdapter extends RecyclerView.Adapter<SelectStyleAdapter.
 
 
     public View getPrimaryItem() {
-        return itemView.findViewById(R.id.cv_card_all);
+        return recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f).findViewById(R.id.cv_card_all);
     }
 
 

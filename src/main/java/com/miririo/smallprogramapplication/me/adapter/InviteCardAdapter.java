@@ -28,6 +28,12 @@ public class InviteCardAdapter extends RecyclerView.Adapter<InviteCardAdapter.Vi
     private String qrcodeUrl;
     private OnImgClickListener onImgClickListener;
     private View itemView;
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
 
     public InviteCardAdapter(Context context, List<QrPostInfo> mList, String userRealname, String qrcodeUrl) {
         this.context = context;
@@ -102,7 +108,7 @@ public class InviteCardAdapter extends RecyclerView.Adapter<InviteCardAdapter.Vi
     }
 
     public View getPrimaryItem() {
-        return itemView.findViewById(R.id.cv_card_all);
+        return recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f).findViewById(R.id.cv_card_all);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
