@@ -2,8 +2,10 @@ package com.miririo.smallprogramapplication.shopGoodManagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,15 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpAndDownActivityTest {
 
-    private static UpAndDownActivity open(String leftOrRight) {
+    private static ActivityController<UpAndDownActivity> shelves(String leftOrRight) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpAndDownActivity.class).putExtra("isLeftOrRight", leftOrRight);
-        return Robolectric.buildActivity(UpAndDownActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UpAndDownActivity.class, intent).setup();
+    }
+
+    private static UpAndDownActivity open(String leftOrRight) {
+        return shelves(leftOrRight).get();
     }
 
     /** The goods list of a category tab on the upper (0) or lower (1) shelf. */
@@ -77,5 +86,17 @@ public class UpAndDownActivityTest {
         Screens.passTimeUntil(() -> Shop.shopGoods(server, "560002") == null);
         Screens.passTimeUntil(() -> ((TextView) beauty.getView().findViewById(R.id.tev_sell_well_num)).getText().toString().equals("商品(1)"));
         assertNull(Shop.shopGoods(server, "560002"));
+    }
+
+    @Test
+    public void leftWhileItsCategoriesAreAskedForTheScreenClosesWithoutACrash() {
+        Shop.server();
+        // nothing listens there: the next test's Shop.server() points the app back at the server
+        System.setProperty(ShopServer.SETTING, "http://127.0.0.1:1");
+        ActivityController<UpAndDownActivity> shelves = shelves("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shelves.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        Screens.waitUntil(() -> System.currentTimeMillis() > end);
     }
 }

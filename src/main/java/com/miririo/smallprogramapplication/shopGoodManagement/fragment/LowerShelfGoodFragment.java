@@ -67,6 +67,7 @@ public class LowerShelfGoodFragment extends Fragment {
   private List<GoodsCategoryList> goodsCategoryList = new ArrayList<>();
   private String[] titleList;
   private ArrayList<Fragment> fragments = new ArrayList<>();
+  private Handler handler = new Handler();
 
   public static LowerShelfGoodFragment getInstance() {
     return new LowerShelfGoodFragment();
@@ -137,7 +138,7 @@ public class LowerShelfGoodFragment extends Fragment {
   }
 
   private void initData() {
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override public void run() {
         getGoodCategory("");
       }
@@ -149,11 +150,17 @@ public class LowerShelfGoodFragment extends Fragment {
     super.onDestroyView();
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+  }
+
   public void getGoodCategory(String cateId) {
     rlNoResult.setVisibility(View.VISIBLE);
     evBaseStatus.setErrorType(1);
     final String finalCateId = cateId;
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override public void run() {
         Map<String, String> map = new HashMap<>();
         map.put("cateId", finalCateId);
@@ -268,6 +275,9 @@ public class LowerShelfGoodFragment extends Fragment {
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode,
             long networkMillis) {
+          if (getActivity() == null) {
+            return;
+          }
           showToast(getString(R.string.net_error));
           if (what == 0) {
             failureDataMethods("1");
@@ -276,6 +286,9 @@ public class LowerShelfGoodFragment extends Fragment {
 
         @Override public void onResponseCodeError(int what, int responseCode,
             Response<String> response) {
+          if (getActivity() == null) {
+            return;
+          }
           showToast(getString(R.string.server_is_deserted));
           if (what == 0) {
             failureDataMethods("2");

@@ -65,6 +65,7 @@ public class UpperShelfGoodFragment extends Fragment {
     private String[] titleList;
     private List<GoodsCategoryList> goodsCategoryList =new ArrayList<>();
     private ShopGoodsFragment shopGoodsFragment;
+    private Handler handler = new Handler();
 
 
     public static UpperShelfGoodFragment getInstance() {
@@ -139,7 +140,6 @@ public class UpperShelfGoodFragment extends Fragment {
     }
 
     private void initData() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +151,6 @@ public class UpperShelfGoodFragment extends Fragment {
     public void getGoodCategory(String s) {
         rlNoResult.setVisibility(View.VISIBLE);
         evBaseStatus.setErrorType(1);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -209,6 +208,9 @@ public class UpperShelfGoodFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             if (what == 0) {
                 failureDataMethods("1");
@@ -217,6 +219,9 @@ public class UpperShelfGoodFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             if (what == 0) {
                 failureDataMethods("2");
@@ -282,6 +287,12 @@ public class UpperShelfGoodFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.ev_base_status, R.id.rl_no_result, R.id.lil_select})
