@@ -246,6 +246,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         @Override
         public void onFailed(int whatWorkFailed, Object tag, Exception e, int responseCode, long networkMillis) {//网络不存在
+            if (getActivity() == null) {
+                return;
+            }
             showToast("网络错误");
             swipeContainerHome.setRefreshing(false);
             rlNoResult.setVisibility(View.VISIBLE);
@@ -256,6 +259,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {//服务器错误
+            if (getActivity() == null) {
+                return;
+            }
             showToast("服务器异常");
             swipeContainerHome.setRefreshing(false);
             rlNoResult.setVisibility(View.VISIBLE);

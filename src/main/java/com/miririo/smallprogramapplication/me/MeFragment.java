@@ -300,6 +300,9 @@ public class MeFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
 
         @Override
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             swipeContainerMe.setRefreshing(false);
             mSVProgressHUD.dismissImmediately();
             showToast(getString(R.string.net_error));
@@ -307,6 +310,9 @@ public class MeFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             swipeContainerMe.setRefreshing(false);
             mSVProgressHUD.dismissImmediately();
             showToast(getString(R.string.server_is_deserted));

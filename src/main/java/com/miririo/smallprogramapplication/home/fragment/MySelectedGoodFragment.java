@@ -279,6 +279,9 @@ public class MySelectedGoodFragment extends Fragment{
 
         @Override
         public void onFailed(int what, Object url, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             mSVProgressHUD.dismissImmediately();
             if (what == 0) {
@@ -288,6 +291,9 @@ public class MySelectedGoodFragment extends Fragment{
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
             if (what == 0) {

@@ -324,6 +324,9 @@ public class OrderFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             switch (what) {
                 case 0:
@@ -334,6 +337,9 @@ public class OrderFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             switch (what) {
                 case 0:

@@ -645,6 +645,9 @@ public class SharenGoodEarnFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             mSVProgressHUD.dismissImmediately();//关闭全局遮罩
             if (what == 1) {
@@ -654,6 +657,9 @@ public class SharenGoodEarnFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();//关闭全局遮罩
             if (what == 1) {

@@ -172,6 +172,9 @@ public class ShopEarnGoodsFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             mSVProgressHUD.dismissImmediately();
             if (what == 1) {
@@ -181,6 +184,9 @@ public class ShopEarnGoodsFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             mSVProgressHUD.dismissImmediately();
             if (what == 1) {

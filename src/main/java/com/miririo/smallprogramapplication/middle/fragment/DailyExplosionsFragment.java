@@ -769,6 +769,9 @@ public class DailyExplosionsFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             if (svProgressHUD.isShowing()) {
                 svProgressHUD.dismissImmediately();
@@ -780,6 +783,9 @@ public class DailyExplosionsFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             if (svProgressHUD.isShowing()) {
                 svProgressHUD.dismissImmediately();

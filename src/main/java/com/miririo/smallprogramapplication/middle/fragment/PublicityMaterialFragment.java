@@ -208,6 +208,9 @@ public class PublicityMaterialFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception e, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             //请求失败
             if (what == 0) {
                 showToast(getString(R.string.net_error));//请求失败
@@ -217,6 +220,9 @@ public class PublicityMaterialFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             //错误码非200
             if (what == 0) {
                 showToast(getString(R.string.server_is_deserted));

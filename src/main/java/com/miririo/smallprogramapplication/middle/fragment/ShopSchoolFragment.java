@@ -197,6 +197,9 @@ public class ShopSchoolFragment extends Fragment {
 
         @Override
         public void onFailed(int requestCode, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (requestCode) {
                 case 0:
                     showToast(getString(R.string.net_error));
@@ -209,6 +212,9 @@ public class ShopSchoolFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int requestCode, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (requestCode) {
                 case 0:
                     showToast(getString(R.string.server_is_deserted));

@@ -242,6 +242,9 @@ public class ChooseBrandFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object url, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             //失败
             showToast(getString(R.string.net_error));
             if(what == 0){
@@ -255,6 +258,9 @@ public class ChooseBrandFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             //错误码
             showToast(getString(R.string.server_is_deserted));
             if(what == 0){

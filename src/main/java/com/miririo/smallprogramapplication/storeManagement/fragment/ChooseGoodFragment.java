@@ -262,6 +262,9 @@ public class ChooseGoodFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.net_error));
             if (what == 0) {
                 if (index == 1) {
@@ -274,6 +277,9 @@ public class ChooseGoodFragment extends Fragment {
 
         @Override
         public void onResponseCodeError(int what, int responseCode, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             showToast(getString(R.string.server_is_deserted));
             if (what == 0) {
                 setViewByStatus("2");

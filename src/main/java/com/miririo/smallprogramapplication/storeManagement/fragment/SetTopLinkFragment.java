@@ -230,12 +230,18 @@ public class SetTopLinkFragment extends Fragment {
 
         @Override
         public void onFailed(int what, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (getActivity() == null) {
+                return;
+            }
             setViewByStatus("2");
             showToast(getString(R.string.net_error));
         }
 
         @Override
         public void onResponseCodeError(int what, int code, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             setViewByStatus("2");
             showToast(getString(R.string.server_is_deserted));
         }
