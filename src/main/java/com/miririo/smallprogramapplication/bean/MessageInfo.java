@@ -30,10 +30,6 @@ public class MessageInfo extends RealmObject implements Serializable {
         this.messageId = messageId;
     }
 
-    public String getMessageType() {
-        return messageType;
-    }
-
     public void setMessageType(String messageType) {
         this.messageType = messageType;
     }
@@ -70,24 +66,12 @@ public class MessageInfo extends RealmObject implements Serializable {
         this.updateTime = updateTime;
     }
 
-    public String getReceiveUserId() {
-        return receiveUserId;
-    }
-
     public void setReceiveUserId(String receiveUserId) {
         this.receiveUserId = receiveUserId;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-    }
-
-    public String getPushTime() {
-        return pushTime;
     }
 
     public void setPushTime(String pushTime) {
