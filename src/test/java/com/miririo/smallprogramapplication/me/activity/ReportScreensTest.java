@@ -90,7 +90,8 @@ public class ReportScreensTest {
         Screens.put(server, "reports", "platformSales",
                 Arrays.asList(new JSONObject().fluentPut("date", monthsBack(1)).fluentPut("goodsName", "硅藻土地垫").fluentPut("count", 9)));
         StatisticalActivity activity = start(StatisticalActivity.class);
-        Screens.waitForCall(server, "report/getMonthSalesInfo");
+        // this month's answer shown first, so that it cannot arrive after the picked month's
+        Screens.waitUntil(() -> text(activity, R.id.tv_month_number).equals("本月销售情况+0.00"));
 
         Screens.click(activity.findViewById(R.id.iv_month));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
