@@ -94,6 +94,7 @@ public class UpAndDownActivityTest {
         // nothing listens there: the next test's Shop.server() points the app back at the server
         System.setProperty(ShopServer.SETTING, "http://127.0.0.1:1");
         ActivityController<UpAndDownActivity> shelves = shelves("0");
+        // both shelves send their category request a second after opening; the screen closes before the failures come back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         shelves.pause().stop().destroy();
         long end = System.currentTimeMillis() + 1500;
